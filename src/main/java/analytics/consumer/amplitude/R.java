@@ -1,0 +1,8 @@
+package analytics.consumer.amplitude;
+
+public final class R
+{
+	private R()
+	{
+	}
+}

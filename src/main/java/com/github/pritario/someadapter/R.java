@@ -1,0 +1,8 @@
+package com.github.pritario.someadapter;
+
+public final class R
+{
+	private R()
+	{
+	}
+}

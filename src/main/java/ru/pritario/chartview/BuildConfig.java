@@ -1,0 +1,11 @@
+package ru.pritario.chartview;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig
+{
+	public static final boolean DEBUG = Boolean.parseBoolean("true");
+	public static final String LIBRARY_PACKAGE_NAME = "ru.pritario.chartview";
+	public static final String BUILD_TYPE = "debug";
+}

@@ -1,0 +1,6 @@
+package ru.pritario.core.common.model
+
+data class ProgramContent(
+    val id: String,
+    val days: List<ProgramDay>,
+)

@@ -1,0 +1,6 @@
+package ru.pritario.timer.domain.analytics.event
+
+object ProfileAnalytics {
+
+    enum class Events(override val event: String) : EventScope
+}

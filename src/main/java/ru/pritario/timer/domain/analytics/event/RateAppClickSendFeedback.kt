@@ -1,0 +1,18 @@
+package ru.pritario.timer.domain.analytics.event
+
+import analytics.AnalyticEventBuilder
+import analytics.AnalyticEventProducer
+import analytics.ErAnalyticsEvent
+
+data class RateAppClickSendFeedback(
+    val rating: Int
+) : AnalyticEventProducer {
+
+    /**
+     * A new event is built on each read of event, and rating goes out as "rate".
+     */
+    override val event: ErAnalyticsEvent
+        get() = AnalyticEventBuilder("rate_app_open_google_play")
+            .withParam("rate", rating)
+            .build()
+}

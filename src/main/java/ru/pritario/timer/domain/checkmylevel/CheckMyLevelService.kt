@@ -1,0 +1,4 @@
+package ru.pritario.timer.domain.checkmylevel
+
+class CheckMyLevelService {
+}

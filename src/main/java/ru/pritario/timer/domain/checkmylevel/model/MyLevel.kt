@@ -1,0 +1,5 @@
+package ru.pritario.timer.domain.checkmylevel.model
+
+class MyLevel(val name: String, val max: Int) {
+
+}

@@ -1,0 +1,5 @@
+package ru.pritario.timer.domain.integration
+
+enum class IntegrationState {
+    CONNECTED, DISCONNECTED, ERROR
+}

@@ -1,0 +1,19 @@
+package ru.pritario.timer.domain.profile
+
+import ru.pritario.timer.domain.strides.StridesService
+
+class FullProfileUseCaseImpl(
+    val profileService: ProfileService,
+    val stridesService: StridesService
+) : FullProfileUseCase {
+    /**
+     * Reads weight, then height, then profile info, one after another. Weight and height come from
+     * stride lookups keyed "weight" and "height".
+     */
+    override suspend fun getFullProfile(): FullProfile {
+        val weight = stridesService.getStrides("weight")
+        val height = stridesService.getStrides("height")
+        val profileInfo = profileService.getProfileInfo()
+        return FullProfile(profileInfo = profileInfo, weight = weight, height = height)
+    }
+}

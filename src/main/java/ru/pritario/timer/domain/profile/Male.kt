@@ -1,0 +1,6 @@
+package ru.pritario.timer.domain.profile
+
+/**
+ * Also the gender used by ProfileInfo.Empty.
+ */
+object Male : Gender()

@@ -1,0 +1,6 @@
+package ru.pritario.timer.domain.workoutconstructor
+
+/**
+ * Marker type with no members. The subtypes below carry the edit data.
+ */
+interface Action

@@ -1,0 +1,76 @@
+package ru.pritario.timer.infrastructure.workoutintegration.googlehealt
+
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
+import androidx.health.connect.client.records.HeightRecord
+import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import androidx.health.connect.client.units.Mass
+import java.time.Instant
+import java.util.concurrent.TimeUnit
+import org.slf4j.Logger
+import ru.pritario.timer.domain.strides.model.MeasureStrides
+import ru.pritario.timer.domain.strides.model.MeasuresType
+import ru.pritario.timer.domain.workoutresults.TimerResultModel
+import ru.pritario.timer.infrastructure.logger.LoggerFactory
+
+object GoogleHealthConverter {
+
+    private val logger: Logger = LoggerFactory.create(this, false)
+
+    /**
+     * Dates are epoch milliseconds.
+     */
+    private val toInstantDate = { value: Long -> Instant.ofEpochMilli(value) }
+
+    val toWeight: (MeasureStrides, MeasuresType) -> WeightRecord = { measure, type ->
+        val mass = when (type) {
+            // Only LB is read as pounds. Every other type, including unknown ones, is read as
+            // kilograms.
+            MeasuresType.LB -> Mass.pounds(measure.value)
+            else -> Mass.kilograms(measure.value)
+        }
+
+        WeightRecord(
+            time = toInstantDate(measure.date),
+            weight = mass,
+            zoneOffset = null
+        )
+    }
+
+    val toHeight: (MeasureStrides, MeasuresType) -> HeightRecord = { measure, type ->
+        val length = when (type) {
+            // Health Connect stores length in meters, so centimeters are divided by 100 (180 cm
+            // becomes 1.8 m). Every other type is read as inches.
+            MeasuresType.CM -> Length.meters(measure.value / 100)
+            else -> Length.inches(measure.value)
+        }
+
+        HeightRecord(
+            time = toInstantDate(measure.date),
+            height = length,
+            zoneOffset = null
+        )
+    }
+
+    /**
+     * The end time is the start plus totalSec converted to milliseconds. For example, millis 1000
+     * and totalSec 90 give an end of 91000. The workout becomes a single calories record.
+     */
+    val toWorkout: (TimerResultModel) -> List<Record> = { workout ->
+        val startTimeInstant = toInstantDate(workout.millis)
+        val endTimeInstant = toInstantDate(
+            workout.millis + TimeUnit.SECONDS.toMillis(workout.totalSec)
+        )
+        listOf(
+            ActiveCaloriesBurnedRecord(
+                startTime = startTimeInstant,
+                startZoneOffset = null,
+                endTime = endTimeInstant,
+                endZoneOffset = null,
+                energy = Energy.calories(workout.calories)
+            )
+        )
+    }
+}

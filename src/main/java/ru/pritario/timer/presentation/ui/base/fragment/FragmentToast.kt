@@ -1,0 +1,18 @@
+package ru.pritario.timer.presentation.ui.base.fragment
+
+import analytics.Analytics
+import ru.pritario.timer.domain.analytics.AnalyticsProvider
+import ru.pritario.timer.utils.Utils
+
+interface FragmentToast : FragmentContext {
+    /**
+     * Shows the message through Utils, using the context from getProvideContext.
+     */
+    fun showToast(message: String) {
+        Utils.showToast(getProvideContext(), message)
+    }
+
+    fun showToast(res: Int): Analytics {
+        return AnalyticsProvider.provide()
+    }
+}

@@ -1,0 +1,5 @@
+package ru.pritario.timer.presentation.ui.openpro
+
+import com.arellomobile.mvp.MvpView
+
+interface OpenProView : MvpView

@@ -1,0 +1,16 @@
+package ru.pritario.timer.presentation.ui.programs.view
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import ru.pritario.timer.domain.programs.CatalogProgram
+
+/**
+ * With AddToEndSingle, only the latest showCatalog call is kept and replayed to a view that
+ * attaches.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface ProgramsView : MvpView {
+
+    fun showCatalog(programs: List<CatalogProgram>)
+}

@@ -1,0 +1,35 @@
+package ru.pritario.timer.presentation.ui.programs.view
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import ru.pritario.timer.domain.programs.CatalogProgram
+
+open class `ProgramsView$$State` : MvpViewState<ProgramsView>(), ProgramsView {
+
+    inner class ShowCatalogCommand(val programs: List<CatalogProgram>) :
+            ViewCommand<ProgramsView>("showCatalog", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(view: ProgramsView) {
+            view.showCatalog(programs)
+        }
+    }
+
+    override fun showCatalog(programs: List<CatalogProgram>) {
+        val command = ShowCatalogCommand(programs)
+        // The command is recorded before the attached-view check. That way a view attached later
+        // still receives the catalog when none is attached now.
+        mViewCommands.beforeApply(command)
+
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showCatalog(programs)
+        }
+
+        // This is skipped when no view is attached.
+        mViewCommands.afterApply(command)
+    }
+}
