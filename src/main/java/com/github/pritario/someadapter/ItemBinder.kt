@@ -10,10 +10,10 @@ open class ItemBinder<D : Any>(
     private val viewHolderCreator: (ViewGroup) -> SomeHolder<D>,
 ) {
     /**
-     * Narrows the contravariant callback to D. The adapter only passes items that isType has
-     * matched to this binder.
+     * Typed as Any so the adapter can call it through ItemBinder<*>. The adapter only passes items
+     * that isType has matched to this binder.
      */
-    internal val diffCallback: SomeDiffCallback<D> = diffCallback as SomeDiffCallback<D>
+    internal val diffCallback: SomeDiffCallback<Any> = diffCallback as SomeDiffCallback<Any>
 
     /**
      * isInstance also matches subclasses of type.

@@ -2,6 +2,7 @@ package com.velrevik.async.operators
 
 import com.velrevik.async.Async
 import com.velrevik.async.Consumer
+import ru.pritario.timer.presentation.base.async.operators.consume
 
 import java.util.concurrent.CancellationException
 

@@ -7,6 +7,6 @@ import ru.pritario.timer.presentation.base.async.Async
 /**
  * resultConsumer runs only when the returned Async is consumed, ahead of the downstream consumer.
  */
-fun <T> Async<T>.onResult(resultConsumer: suspend (T) -> Unit): Async<T> {
+infix fun <T> Async<T>.onResult(resultConsumer: suspend (T) -> Unit): Async<T> {
     return AsyncWithResultConsumer(this, resultConsumer)
 }

@@ -30,23 +30,23 @@ object TempUtils {
             val new = when {
                 // isInterval is checked before isNumeric, so a child with both flags becomes an
                 // interval.
-                old.isInterval -> {
+                old.isInterval() -> {
                     IntervalDataModel(
                         exercise = Exercise(
                             name = old.name,
-                            imageUrl = old.img
+                            img = old.img
                         ),
                         duration = old.duration,
                         color = old.color
                     )
                 }
-                old.isNumeric -> {
+                old.isNumeric() -> {
                     NumericDataModel(
                         list = old.numericList.map {
                             NumericChildDataModel(
                                 exercise = Exercise(
                                     name = it.name,
-                                    imageUrl = it.img
+                                    img = it.img
                                 ),
                                 count = it.iterations
                             )
@@ -91,7 +91,7 @@ object TempUtils {
                         name = old.exercise.name,
                         duration = old.duration,
                         color = old.color,
-                        img = old.exercise.imageUrl
+                        img = old.exercise.img
                     )
                 }
                 is NumericDataModel -> {
@@ -102,7 +102,7 @@ object TempUtils {
                             TimerChildNumeric(
                                 name = it.exercise.name,
                                 iterations = it.count,
-                                img = it.exercise.imageUrl
+                                img = it.exercise.img
                             )
                         }.toMutableList()
                     )

@@ -60,6 +60,8 @@ object ViewUtils {
         return drawable
     }
 
+    fun tintDrawable(drawable: Drawable, color: Int): Drawable = tintDrawable(color, drawable)
+
     fun getTintedImage(context: Context, viewResId: Int, colorId: Int): Drawable {
         // The !! throws if the resource does not resolve to a drawable.
         return tintDrawable(ContextCompat.getColor(context, colorId), ContextCompat.getDrawable(context, viewResId)!!)

@@ -34,20 +34,20 @@ class DBPreset(
     private val exerciseWork = Exercise(resourceReader.getString(R.string.work))
 
     /**
-     * Tabata: 8 repeats of a single 20-long work interval, 160 in total.
+     * Tabata: 8 laps of a 20-s work interval with 10 s of rest between laps, 230 in total.
      */
     private val tabataTimer = TimerDataModel(
             name = resourceReader.getString(R.string.tabata),
-            setDataList = listOf(
+            items = listOf(
                     SetDataModel(
                             name = resourceReader.getString(R.string.laps),
-                            timeMarkId = 10,
-                            repeatCount = 8,
-                            intervalDataList = listOf(
+                            rest = 10,
+                            laps = 8,
+                            items = listOf(
                                     IntervalDataModel(
                                             exercise = exerciseWork,
                                             duration = 20,
-                                            colorId = Color.GREEN.colorRgb
+                                            color = Color.GREEN.colorRgb
                                     )
                             )
                     )
@@ -59,55 +59,55 @@ class DBPreset(
      */
     private val runTimer = TimerDataModel(
             name = exerciseRun.name,
-            setDataList = listOf(
+            items = listOf(
                     SetDataModel(
                             name = resourceReader.getString(R.string.warm_up),
-                            timeMarkId = 0,
-                            repeatCount = 1,
-                            intervalDataList = listOf(
+                            rest = 0,
+                            laps = 1,
+                            items = listOf(
                                     IntervalDataModel(
                                             exercise = exerciseQuickWalk,
                                             duration = 300,
-                                            colorId = Color.GREEN.colorRgb
+                                            color = Color.GREEN.colorRgb
                                     )
                             )
                     ),
                     SetDataModel(
                             name = resourceReader.getString(R.string.set),
-                            timeMarkId = 0,
-                            repeatCount = 2,
-                            intervalDataList = listOf(
+                            rest = 0,
+                            laps = 2,
+                            items = listOf(
                                     IntervalDataModel(
                                             exercise = exerciseRun,
                                             duration = 90,
-                                            colorId = Color.RED.colorRgb
+                                            color = Color.RED.colorRgb
                                     ),
                                     IntervalDataModel(
                                             exercise = exerciseQuickWalk,
                                             duration = 90,
-                                            colorId = Color.GREEN.colorRgb
+                                            color = Color.GREEN.colorRgb
                                     ),
                                     IntervalDataModel(
                                             exercise = exerciseRun,
                                             duration = 180,
-                                            colorId = Color.RED.colorRgb
+                                            color = Color.RED.colorRgb
                                     ),
                                     IntervalDataModel(
                                             exercise = exerciseQuickWalk,
                                             duration = 180,
-                                            colorId = Color.GREEN.colorRgb
+                                            color = Color.GREEN.colorRgb
                                     )
                             )
                     ),
                     SetDataModel(
                             name = resourceReader.getString(R.string.cool_down),
-                            timeMarkId = 0,
-                            repeatCount = 1,
-                            intervalDataList = listOf(
+                            rest = 0,
+                            laps = 1,
+                            items = listOf(
                                     IntervalDataModel(
                                             exercise = exerciseQuickWalk,
                                             duration = 120,
-                                            colorId = Color.GREEN.colorRgb
+                                            color = Color.GREEN.colorRgb
                                     )
                             )
                     )

@@ -154,7 +154,7 @@ class DomainModule {
         profileRepository: ProfileRepository
     ): ProfileService {
         return ProfileServiceImpl(
-            profileRepository = profileRepository
+            repository = profileRepository
         )
     }
 

@@ -64,14 +64,14 @@ class WorkoutRunnerModule {
         analytics: Analytics
     ): TimerLogic {
         return TimerLogicImpl(
-            taskSecIncremented = TaskSecIncremented(app),
+            secondsIncrementer = TaskSecIncremented(app),
             platformUtils = PlatformUtilsJvm(),
             soundNotification = soundNotification,
-            hrBleHandler = hrBleHandler,
+            hrPresenter = hrBleHandler,
             routeTrackingService = routeTrackingService,
             workoutResultsService = workoutResultsService,
-            lifecycleDelegate = lifecycleDelegate,
-            workoutFinishAnalytic = { timerDataModel, timerResultModel ->
+            lifeCycleDelegate = lifecycleDelegate,
+            onFinishTimerResult = { timerDataModel, timerResultModel ->
                 analytics.track(
                     WorkoutAnalytics.workoutFinish(
                         timerDataModel,

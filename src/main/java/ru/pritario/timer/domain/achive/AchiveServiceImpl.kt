@@ -96,12 +96,14 @@ class AchiveServiceImpl(
     }
 
     /**
-     * Upserts with isShowed true, so it also creates a record for an id that was never opened.
+     * Upserts with isShowed true and the stored unlock time, so it also creates a record, stamped
+     * now, for an id that was never opened.
      */
     override fun showed(achiveId: String) {
         repository.updateAchive(AchiveEntity(
             id = achiveId,
-            isShowed = true
+            isShowed = true,
+            time = repository.getAll().find { it.id == achiveId }?.time ?: System.currentTimeMillis()
         ))
     }
 

@@ -60,8 +60,8 @@ class IntegrationService(
             Integration(
                 id = provider.id,
                 name = Integration.getName(provider.id, context),
-                isConnected = provider.isEnable,
-                provideAppIntent = provider.provideAppIntent()
+                enabled = provider.isEnable,
+                intentProvider = provider.provideAppIntent()
             )
         }
     }

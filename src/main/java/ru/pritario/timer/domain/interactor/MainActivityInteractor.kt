@@ -46,7 +46,7 @@ class MainActivityInteractor @Inject constructor(
         return completable {
             // Only SKUs that match a catalog program's price id are opened as programs; other SKUs
             // are ignored here.
-            val ids = programService.catalog.map { it.info.price.id }
+            val ids = programService.getCatalog().map { it.info.price.id }
             val list = skuList.filter { ids.contains(it) }
             programService.openPrograms(list)
             // "pro" is checked in the full list, not the filtered one; when it is absent, openPro

@@ -1,6 +1,7 @@
 package ru.pritario.timer.domain.profile
 
 import ru.pritario.timer.domain.strides.StridesService
+import ru.pritario.timer.domain.strides.model.Strides
 
 class FullProfileUseCaseImpl(
     val profileService: ProfileService,
@@ -11,8 +12,8 @@ class FullProfileUseCaseImpl(
      * stride lookups keyed "weight" and "height".
      */
     override suspend fun getFullProfile(): FullProfile {
-        val weight = stridesService.getStrides("weight")
-        val height = stridesService.getStrides("height")
+        val weight = stridesService.findStridesById("weight") ?: Strides.EmptyWeight
+        val height = stridesService.findStridesById("height") ?: Strides.EmptyHeight
         val profileInfo = profileService.getProfileInfo()
         return FullProfile(profileInfo = profileInfo, weight = weight, height = height)
     }

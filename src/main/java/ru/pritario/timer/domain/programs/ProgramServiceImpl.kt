@@ -70,7 +70,7 @@ class ProgramServiceImpl @Inject constructor(
         programRepository.getPrograms().forEach { dto ->
             getProgram(dto.id).let {
                 // Finished programs are left untouched.
-                if(it.isDone) return@forEach
+                if(it.isDone()) return@forEach
                 // Skip rest days that are already over
                 while (it.day().isRestDay && (it.progress.lastTrainingDay + TimeUnit.DAYS.toMillis(1)) < findDatesOfDay(System.currentTimeMillis()).second) {
                     it.progress.lastTrainingDay += TimeUnit.DAYS.toMillis(1)
@@ -114,14 +114,15 @@ class ProgramServiceImpl @Inject constructor(
         val clientProgram = programRepository.getProgram(programId)
         // An unknown id does nothing and sends no event.
         if (clientProgram != null) {
-            // Only id and isOpen carry over; day index, done workouts and modify date start from
-            // zero.
+            // Only id, priceId and isOpen carry over; day index, done workouts and modify date
+            // start from zero.
             programRepository.updateProgram(
                 ProgramDTO(
                     id = clientProgram.id,
+                    priceId = clientProgram.priceId,
                     isOpen = clientProgram.isOpen,
-                    currentDayIndex = 0,
-                    doneWorkout = RealmList(),
+                    progressDay = 0,
+                    doneTimers = RealmList(),
                     lastModifyDate = 0L
                 )
             )

@@ -12,7 +12,6 @@ import org.slf4j.Logger
 import ru.pritario.core.infrastructure.identifier.IdentifierGenerator
 import ru.pritario.timer.data.db.model.MeasureStridesDTO
 import ru.pritario.timer.domain.integration.IntegrationService
-import ru.pritario.timer.domain.strides.converter.StridesConverter
 import ru.pritario.timer.domain.strides.model.MeasureStrides
 import ru.pritario.timer.domain.strides.model.MeasuresType
 import ru.pritario.timer.domain.strides.model.Strides
@@ -56,11 +55,7 @@ class StridesServiceImpl @Inject constructor(
 
     override fun updateStridesInfo(strides: Strides) {
         stridesRepository.saveStrides(strides)
-        strides.measures
-            .map { measure -> measure.copy(strides.id) }
-            .forEach {
-                measuresRepository.save(StridesConverter.measureToEntity(it))
-            }
+        saveNewMeasures(strides.id, strides.measures)
         getStrides()
     }
 
@@ -69,11 +64,18 @@ class StridesServiceImpl @Inject constructor(
         // they stay attached.
         val stridesWithCorrectId = strides.copy(id = strides.id.ifEmpty { IdentifierGenerator.generateId() })
         stridesRepository.saveStrides(stridesWithCorrectId)
-        strides.measures
-            .map { it.copy(stridesWithCorrectId.id) }
-            .forEach {
-                measuresRepository.save(StridesConverter.measureToEntity(it))
-            }
+        saveNewMeasures(stridesWithCorrectId.id, strides.measures)
+        getStrides()
+    }
+
+    /**
+     * Measures have no key, so one already stored with the same date and value is not saved again.
+     */
+    private fun saveNewMeasures(stridesId: String, measures: List<MeasureStrides>) {
+        val stored = getMeasures(stridesId)
+        measures
+            .filterNot { measure -> stored.any { it.date == measure.date && it.value == measure.value } }
+            .forEach { measuresRepository.save(MeasureStridesDTO(stridesId, it.date, it.value)) }
     }
 
     override fun removeStrides(id: String) {

@@ -48,7 +48,7 @@ class ViewModelFactory(
      * The SavedStateHandle is not passed to any view model built here. The null passed to the
      * superclass means no default arguments are supplied to it.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -80,20 +80,20 @@ class ViewModelFactory(
             modelClass.isAssignableFrom(RepsEditorViewModel::class.java) -> RepsEditorViewModel(
                 dispatcher = dispatcher,
                 router = router,
-                workoutConstructorStore = workoutConstructorStore,
+                store = workoutConstructorStore,
                 data = args.first() as RepsDataNavigation
             )
             // The whole args list is handed over unchanged, so its expected contents are defined
             // by WorkoutResultViewModel.
             modelClass.isAssignableFrom(WorkoutResultViewModel::class.java) -> WorkoutResultViewModel(
-                data = args,
+                args = args,
                 router = router,
                 dispatcher = dispatcher,
                 workoutResultsService = workoutResultsService,
                 integrationService = integrationService
             )
             modelClass.isAssignableFrom(ProgramDetailViewModel::class.java) -> ProgramDetailViewModel(
-                programs = args,
+                args = args,
                 router = router,
                 dispatcher = dispatcher,
                 programService = programService,

@@ -8,11 +8,11 @@ class WorkoutServiceImpl(private val workoutRepository: WorkoutRepository) : Wor
 
     override fun getWorkouts(): List<Workout> = workoutRepository.getWorkouts()
 
-    override fun saveLabelsForWorkout(workoutId: String, labelIds: List<String>) {
+    override fun saveLabelsForWorkout(workoutId: String, labelIds: List<String?>) {
         // An unknown workoutId is ignored. Otherwise all labels are replaced, each a copy of
         // Label.DEFAULT with only its id changed.
         workoutRepository.findWorkoutById(workoutId)?.let { workout ->
-            workoutRepository.saveWorkout(workout.copy(labels = labelIds.map { Label.DEFAULT.copy(id = it) }))
+            workoutRepository.saveWorkout(workout.copy(labels = labelIds.filterNotNull().map { Label.DEFAULT.copy(id = it) }))
         }
     }
 

@@ -57,8 +57,7 @@ object WorkoutResultConverter {
     }
 
     /**
-     * ownerId is always set to "" because the DTO carries no owner, so a save-then-load round trip
-     * drops any ownerId the model had.
+     * The DTO has no programId, so a loaded result has an empty one.
      */
     fun toModel(): TimerResultModelDto.() -> TimerResultModel = {
         val id = this.id
@@ -80,12 +79,11 @@ object WorkoutResultConverter {
 
         TimerResultModel(
             id = id,
-            ownerId = "",
             name = name,
             totalSec = totalSec,
             restSec = restSec,
-            items = items,
-            intervals = intervals,
+            items = items.toMutableList(),
+            intervals = intervals.toMutableList(),
             millis = millis,
             hrValues = hrValues,
             comment = comment,

@@ -22,18 +22,18 @@ class WorkoutResultsServiceImpl(
     private val logger: Logger = LoggerFactory.create(this)
 
     override fun getWorkoutFeed(): List<TimerResultModel> {
-        return repository.getAll()
+        return repository.all
     }
 
     override fun getTotalTime(): Int {
-        return repository.getAll().sumOf { it.totalSec }
+        return repository.all.sumOf { it.totalSec }
     }
 
     override fun getSummaryByMonth(calendar: Calendar): WorkoutSummary {
         // Newest first; the order does not change the count or the sum. Month matches only within
         // the same year, in the default time zone.
         val filtered =
-            repository.getAll().sortedBy { it.millis }.reversed().filter { res ->
+            repository.all.sortedBy { it.millis }.reversed().filter { res ->
                 val calDate = Calendar.getInstance()
                 calDate.timeInMillis = res.millis
                 calDate.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) &&
@@ -108,7 +108,7 @@ class WorkoutResultsServiceImpl(
                 35
             }
 
-        val weightMeasure = fullProfileModel.weight.lastMeasure.takeIf { it != MeasureStrides.empty }
+        val weightMeasure = fullProfileModel.weight.lastMeasure.takeIf { it != MeasureStrides.Empty }
         val weight: Float =
             if (weightMeasure != null) {
                 Weight.weightInKg(weightMeasure, fullProfileModel.weight.measuresType)
@@ -121,8 +121,8 @@ class WorkoutResultsServiceImpl(
                 gender = fullProfileModel.profileInfo.gender,
                 age = age,
                 time = item.totalSec / 60.0f,
-                weightKg = weight,
-                pulse = pulse,
+                weight = weight,
+                hr = pulse,
             )
         // The same instance is changed and returned, not a copy.
         item.calories = calories

@@ -8,5 +8,5 @@ import ru.pritario.timer.infrastructure.hrble.HRDevice
 interface HeartRateView {
     fun onUpdateHeartRate(heartRate: Int)
 
-    fun onHeartRateState(device: HRDevice, state: Int)
+    fun onHeartRateState(device: HRDevice?, state: Int)
 }

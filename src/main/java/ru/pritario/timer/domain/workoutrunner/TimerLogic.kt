@@ -4,7 +4,7 @@ import ru.pritario.core.common.model.TimerDataModel
 import ru.pritario.core.common.timer.model.TimerActionState
 
 interface TimerLogic {
-    var timerModel: TimerDataModel
+    var timerModel: TimerDataModel?
 
     /**
      * Views are bound under an id, so several can be attached and removed one at a time.

@@ -44,7 +44,7 @@ class TimerLogicImpl(
         result: TimerResultModel
     ) -> Unit,
 ) : TimerLogic {
-    private var timerModel: TimerDataModel? = null
+    override var timerModel: TimerDataModel? = null
 
     /**
      * Views are keyed by id, so binding an id again replaces the earlier view.
@@ -54,14 +54,6 @@ class TimerLogicImpl(
     private var result = TimerResultModel()
     private var hrView: TimerHeartView = TimerHeartView()
     private val logger: Logger = LoggerFactory.create(this)
-
-    override fun getTimerModel(): TimerDataModel? {
-        return timerModel
-    }
-
-    override fun setTimerModel(timerModel: TimerDataModel?) {
-        this.timerModel = timerModel
-    }
 
     /**
      * Registered once here. With a null hrPresenter, hrValue stays 0 and every hrList sample is 0.
@@ -80,7 +72,7 @@ class TimerLogicImpl(
      */
     override fun bindView(id: String, timerView: TimerView) {
         views[id] = timerView
-        notifyView(getTimerModel(), state)
+        notifyView(timerModel, state)
         hrView.update()
     }
 
@@ -96,12 +88,12 @@ class TimerLogicImpl(
      * Setting an equal model is a no-op, so rebinding does not reset a running workout.
      */
     override fun setTimer(timer: TimerDataModel, programId: String) {
-        if (timer != getTimerModel()) {
-            setTimerModel(timer)
+        if (timer != timerModel) {
+            timerModel = timer
             result.init(timer.name)
             result.programId = programId
             onStop()
-            notifyView(getTimerModel(), state)
+            notifyView(timerModel, state)
         }
     }
 
@@ -143,7 +135,7 @@ class TimerLogicImpl(
      * Records the current interval's seconds before finish() resets state.
      */
     override fun onFinish() {
-        val timerModel = getTimerModel()!!
+        val timerModel = this.timerModel!!
         updateResult(timerModel, state)
         finish()
     }
@@ -152,9 +144,9 @@ class TimerLogicImpl(
         secondsIncrementer.onStop()
         // Total time and the HR samples are read before state.reset() below clears them.
         result.finish(
-            time = state.secTotal,
-            hr = state.hrList,
-            startDate = platformUtils.currentTimerMillis(),
+            totalSec = state.secTotal,
+            hrValues = state.hrList,
+            millis = platformUtils.currentTimerMillis(),
             route = routeTrackingService.getRouteTrack().route
         )
         result.id = IdentifierGenerator.generateId()
@@ -168,7 +160,7 @@ class TimerLogicImpl(
             views.forEach { (_, ts) ->
                 ts.onFinish(result)
             }
-            val timerModel = getTimerModel()!!
+            val timerModel = this@TimerLogicImpl.timerModel!!
             onFinishTimerResult.invoke(timerModel, result)
             result.reset()
         }
@@ -183,7 +175,7 @@ class TimerLogicImpl(
     override fun onPlayDelay() {
         if (state.delaySec != 10) {
             onStop()
-            notifyView(getTimerModel(), state)
+            notifyView(timerModel, state)
         } else {
             secondsIncrementer.onStop()
             secondsIncrementer.setListener(object : TaskSecondsListener {
@@ -201,13 +193,13 @@ class TimerLogicImpl(
         // Any IllegalStateException raised while advancing is treated as the end of the workout
         // and finishes it.
         try {
-            val timerModel = getTimerModel()!!
+            val timerModel = this.timerModel!!
             updateResult(timerModel, state)
-            val timerModel1 = getTimerModel()!!
+            val timerModel1 = this.timerModel!!
             TimerHelper.nextState(timerModel1, state)
-            val timerModel2 = getTimerModel()!!
+            val timerModel2 = this.timerModel!!
             notifyView(timerModel2, state)
-            val timerModel3 = getTimerModel()!!
+            val timerModel3 = this.timerModel!!
             TimerHelper.findChild(timerModel3, state)?.let {
                 // A rest interval gets the rest beep. The return skips the change-exercise beep.
                 if (it is IntervalDataModel && it.exercise?.isRest() == true) {
@@ -222,11 +214,11 @@ class TimerLogicImpl(
     }
 
     override fun onBack() {
-        val timerModel = getTimerModel()!!
+        val timerModel = this.timerModel!!
         updateResult(timerModel, state)
-        val timerModel1 = getTimerModel()!!
+        val timerModel1 = this.timerModel!!
         TimerHelper.backState(timerModel1, state)
-        val timerModel2 = getTimerModel()!!
+        val timerModel2 = this.timerModel!!
         notifyView(timerModel2, state)
     }
 
@@ -254,7 +246,7 @@ class TimerLogicImpl(
      * For example, laps=3, rest=30 and items [A,B] give A,B,R30,A,B,R30,A,B.
      */
     private fun updateFlatItems(): List<TimerChild> {
-        return getTimerModel()?.let {
+        return timerModel?.let {
             it.items.let {
                 val temps = arrayListOf<TimerChild>()
                 it.forEach { timerChild ->
@@ -281,7 +273,7 @@ class TimerLogicImpl(
         state.sec++
         state.secTotal++
         state.hrList.add(hrView.hrValue)
-        val child = TimerHelper.findChild(getTimerModel()!!, state)
+        val child = TimerHelper.findChild(timerModel!!, state)
         // The name is announced on the first second of each child. Anything that is not an
         // interval is cast to NumericDataModel, and its list must be non-empty.
         if (state.sec == 1) {
@@ -390,8 +382,8 @@ class TimerLogicImpl(
             // The !! means a current child and a next-child list must exist for the state.
             ts.onJournalUpdate(
                 result.intervals,
-                TimerHelper.findNextChildList(getTimerModel()!!, state)!!,
-                TimerHelper.findChild(getTimerModel()!!, state)!!,
+                TimerHelper.findNextChildList(timerModel!!, state)!!,
+                TimerHelper.findChild(timerModel!!, state)!!,
             )
         }
 

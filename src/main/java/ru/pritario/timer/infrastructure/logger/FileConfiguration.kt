@@ -9,8 +9,8 @@ import ru.pritario.core.infrastructure.identifier.IdentifierGenerator
 object FileConfiguration : Configuration(
     name = "FILE",
     appender = " <appender name='FILE' class='ch.qos.logback.core.FileAppender'>\n" +
-            "  < file>/data/data/ru.pritario.timer/files/logs_${IdentifierGenerator.generateId()}" +
-            ".txt< /file>\n" +
+            "  <file>/data/data/ru.pritario.timer/files/logs_${IdentifierGenerator.generateId()}" +
+            ".txt</file>\n" +
             "  <append>false</append>\n" +
             "  <encoder>\n" +
             "     <pattern>%-4r [%t] %-5p %c{35} - %m%n</pattern>\n" +

@@ -16,6 +16,12 @@ class SomeAdapter(private val adapterList: List<Any>) {
 
     fun build(): RecyclerView.Adapter<RecyclerView.ViewHolder> = CompositeAdapter(adapterList, itemAdapters)
 
+    inline fun <reified D> withItem(
+        layoutId: Int,
+        noinline viewHolderCreator: (view: View) -> ViewBinder<in D>
+    ): AdapterItemBuilder<D> =
+        AdapterItemBuilder(this, { it is D }, layoutId, viewHolderCreator)
+
     class AdapterItemBuilder<D>(
         private val adapterBuilder: SomeAdapter,
         private val isType: (data: Any) -> Boolean,

@@ -20,8 +20,8 @@ class ProgramConverter {
         progress: ProgramProgress,
         isOpen: Boolean
     ) = ProgramDTO(
-        programId = info.programId,
-        paymentCode = info.price.id,
+        id = info.programId,
+        priceId = info.price.id,
         progressDay = progress.currentDayIndex,
         doneTimers = RealmList(RealmInt(progress.doneTimers)),
         lastModifyDate = progress.lastTrainingDay,
@@ -35,9 +35,9 @@ class ProgramConverter {
     fun toCatalogProgram(): (ProgramInfo, ProgramDTO?) -> CatalogProgram = { info, dto ->
         val isPurchased = dto?.isOpen ?: info.price.isFree
         CatalogProgram(
-            programInfo = info,
-            isPurchased = isPurchased,
-            programProgress = dto?.let(progressToModel()) ?: ProgramProgress.DEFAULT
+            info = info,
+            isOpen = isPurchased,
+            progress = dto?.let(progressToModel()) ?: ProgramProgress.DEFAULT
         )
     }
 
@@ -60,9 +60,9 @@ class ProgramConverter {
                 programInfo, programContent, programDTO ->
         val isPurchased = programDTO?.isOpen ?: programInfo.price.isFree
         Program(
-            programInfo = programInfo,
-            isPurchase = isPurchased,
-            programProgress = programDTO?.let(progressToModel()) ?: ProgramProgress.DEFAULT,
+            info = programInfo,
+            isOpen = isPurchased,
+            progress = programDTO?.let(progressToModel()) ?: ProgramProgress.DEFAULT,
             days = programContent.days
         )
     }

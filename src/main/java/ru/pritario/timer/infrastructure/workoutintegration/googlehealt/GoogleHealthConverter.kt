@@ -28,8 +28,8 @@ object GoogleHealthConverter {
         val mass = when (type) {
             // Only LB is read as pounds. Every other type, including unknown ones, is read as
             // kilograms.
-            MeasuresType.LB -> Mass.pounds(measure.value)
-            else -> Mass.kilograms(measure.value)
+            MeasuresType.LB -> Mass.pounds(measure.value.toDouble())
+            else -> Mass.kilograms(measure.value.toDouble())
         }
 
         WeightRecord(
@@ -43,8 +43,8 @@ object GoogleHealthConverter {
         val length = when (type) {
             // Health Connect stores length in meters, so centimeters are divided by 100 (180 cm
             // becomes 1.8 m). Every other type is read as inches.
-            MeasuresType.CM -> Length.meters(measure.value / 100)
-            else -> Length.inches(measure.value)
+            MeasuresType.CM -> Length.meters(measure.value / 100.0)
+            else -> Length.inches(measure.value.toDouble())
         }
 
         HeightRecord(
@@ -61,7 +61,7 @@ object GoogleHealthConverter {
     val toWorkout: (TimerResultModel) -> List<Record> = { workout ->
         val startTimeInstant = toInstantDate(workout.millis)
         val endTimeInstant = toInstantDate(
-            workout.millis + TimeUnit.SECONDS.toMillis(workout.totalSec)
+            workout.millis + TimeUnit.SECONDS.toMillis(workout.totalSec.toLong())
         )
         listOf(
             ActiveCaloriesBurnedRecord(
@@ -69,7 +69,7 @@ object GoogleHealthConverter {
                 startZoneOffset = null,
                 endTime = endTimeInstant,
                 endZoneOffset = null,
-                energy = Energy.calories(workout.calories)
+                energy = Energy.calories(workout.calories.toDouble())
             )
         )
     }

@@ -104,7 +104,7 @@ class GoogleHealthIntegration(
         }
     }
 
-    override fun isEnable() = prefs.getIntegration(id)
+    override val isEnable: Boolean get() = prefs.getIntegration(id)
 
     private fun checkAvailability(fragment: Fragment) {
         when {
@@ -147,7 +147,7 @@ class GoogleHealthIntegration(
 
     override suspend fun sendWorkout(workout: TimerResultModel) {
         // When the integration is off in prefs, sending silently does nothing.
-        if (!isEnable())
+        if (!isEnable)
             return
         logger.trace("sendWorkout==>$workout")
         // insertRecords takes a list, so the converter's result is passed as is here, while height
@@ -159,7 +159,7 @@ class GoogleHealthIntegration(
     }
 
     override suspend fun sendHeight(height: MeasureStrides, type: MeasuresType) {
-        if (!isEnable())
+        if (!isEnable)
             return
         logger.trace("sendHeight==>$height")
         GoogleHealthConverter.toHeight(height, type)
@@ -170,7 +170,7 @@ class GoogleHealthIntegration(
     }
 
     override suspend fun sendWeight(weight: MeasureStrides, type: MeasuresType) {
-        if (!isEnable())
+        if (!isEnable)
             return
         logger.trace("sendWeight==>$weight")
         GoogleHealthConverter.toWeight(weight, type)

@@ -98,8 +98,8 @@ class WorkoutRunnerService : Service() {
                 ACTION_PAUSE -> {
                     // PAUSE toggles. It pauses while playing or in WAIT_DONE, and resumes from any
                     // other state.
-                    if (timerLogic.actionState == TimerActionState.PLAY ||
-                        timerLogic.actionState == TimerActionState.WAIT_DONE) {
+                    if (timerLogic.getActionState() == TimerActionState.PLAY ||
+                        timerLogic.getActionState() == TimerActionState.WAIT_DONE) {
                         timerLogic.onPause()
                     } else {
                         timerLogic.onPlay()
@@ -112,7 +112,7 @@ class WorkoutRunnerService : Service() {
                 ACTION_BACK -> timerLogic.onBack()
                 ACTION_NEXT -> timerLogic.onNext()
                 // Skipped when already stopped, so a repeated stop never finishes twice.
-                ACTION_STOP -> if (timerLogic.actionState != TimerActionState.STOP) {
+                ACTION_STOP -> if (timerLogic.getActionState() != TimerActionState.STOP) {
                     timerLogic.onFinish()
                 }
                 ACTION_DELETE -> timerLogic.onStop()
@@ -147,7 +147,7 @@ class WorkoutRunnerService : Service() {
             // the app. Id 10 is the notification shown while running in the foreground.
             ContextCompat.startForegroundService(this, startIntent(this))
             frLogger.trace("FFFFFForeground 1===============================================>")
-            startForeground(10, v.foregroundNotification)
+            startForeground(10, v.getForegroundNotification())
             frLogger.trace("FFFFFForeground 2===============================================>")
             v
         }

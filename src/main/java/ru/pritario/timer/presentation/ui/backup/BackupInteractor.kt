@@ -22,7 +22,7 @@ class BackupInteractor @Inject constructor(
     fun createBackup(): Single<Unit> = load {
         // Creating and opening a backup need a pro account. saveBackup does no such check.
         if (!isPro) throw IsNotPro
-        backupService.saveBackupFile(workouts = workoutService.workouts, labels = labelService.all)
+        backupService.saveBackupFile(workoutList = workoutService.getWorkouts(), labelList = labelService.getAll())
     }
 
     fun importBackup(uri: String): Single<Backup> = load {
@@ -42,7 +42,7 @@ class BackupInteractor @Inject constructor(
      * Read on every access, so a change in pro status applies to the next call.
      */
     val isPro: Boolean
-        get() = settingsRepository.isProOpen
+        get() = settingsRepository.isProOpen()
 
     /**
      * A single shared instance, so its stack trace comes from when it was first created, not from

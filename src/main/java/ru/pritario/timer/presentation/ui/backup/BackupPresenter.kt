@@ -82,7 +82,7 @@ class BackupPresenter : BasePresenter<BackupView>() {
     }
 
     private fun checkAccount() {
-        viewState.showPro(interactor.isPro())
+        viewState.showPro(interactor.isPro)
     }
 
     /**

@@ -106,7 +106,7 @@ class IntegrationSettingsPresenter : BasePresenter<IntegrationSettingsView>() {
      */
     suspend fun sendTimerResul() {
         withContext(Dispatchers.IO) {
-            var integrationService = interactor.getIntegrationService()
+            var integrationService = interactor.integrationService
             var model = generateMock()
             integrationService.sendWorkout(model)
         }
@@ -117,7 +117,7 @@ class IntegrationSettingsPresenter : BasePresenter<IntegrationSettingsView>() {
      */
     suspend fun testWeight() {
         var measure = MeasureStrides("", System.currentTimeMillis(), 81f)
-        interactor.getIntegrationService().sendWeight(measure, MeasuresType.KG)
+        interactor.integrationService.sendWeight(measure, MeasuresType.KG)
     }
 
     /**

@@ -41,7 +41,7 @@ import ru.pritario.timer.presentation.ui.base.BaseActivity
 import ru.pritario.timer.presentation.ui.common.adapter.AdapterList
 import ru.pritario.timer.presentation.ui.common.adapter.CompositeAdapter
 import ru.pritario.timer.presentation.ui.common.adapter.GenericItemAdapter
-import ru.pritario.timer.presentation.ui.components.scrollingpagerindicator.ScrollingPagerIndicator
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ru.pritario.timer.presentation.ui.openprogram.view.OpenProgramView
 import ru.pritario.timer.utils.Utils
 

@@ -36,7 +36,7 @@ class ProfileDetailViewModel(
      * call fills the state before the first emission arrives.
      */
     init {
-        stridesService.strides
+        stridesService.stridesFlow
             .onEach {
                 setData(it)
             }
@@ -59,7 +59,7 @@ class ProfileDetailViewModel(
                 MeasureStrides(
                     stridesId = "weight",
                     date = System.currentTimeMillis(),
-                    value = spProvider.weight
+                    value = spProvider.getWeight()
                 )
             )
         )
@@ -202,8 +202,8 @@ class ProfileDetailViewModel(
     }
 
     data class ProfileDetailState(
-        val weight: Strides = Strides.emptyWeight,
-        val height: Strides = Strides.emptyHeight,
+        val weight: Strides = Strides.EmptyWeight,
+        val height: Strides = Strides.EmptyHeight,
         val birthday: Long = 0L,
         val gender: Gender = Male,
         var types: (String) -> List<MeasuresType> = { listOf() }
@@ -222,9 +222,9 @@ class ProfileDetailViewModel(
     fun selectMeasureType(stridesId: String, measuresType: MeasuresType) {
         state.value?.let {
             if (stridesId == "height") {
-                state.value = it.copy(height = it.height.copy(measureType = measuresType))
+                state.value = it.copy(height = it.height.copy(measuresType = measuresType))
             } else if (stridesId == "weight"){
-                state.value = it.copy(weight = it.weight.copy(measureType = measuresType))
+                state.value = it.copy(weight = it.weight.copy(measuresType = measuresType))
             }
         }
     }

@@ -23,7 +23,7 @@ import ru.pritario.timer.R
 import ru.pritario.timer.domain.analytics.track
 import ru.pritario.timer.domain.analytics.event.GeneralAnalytics
 import ru.pritario.timer.domain.analytics.event.ProgramAnalytics
-import ru.pritario.timer.domain.viewmodel.getLfScope
+import ru.pritario.timer.domain.viewmodel.lfScope
 import ru.pritario.timer.domain.viewmodel.vmFactory
 import ru.pritario.timer.infrastructure.bundle.BundleExtractorDelegate
 import ru.pritario.timer.presentation.ui.base.BaseFragment
@@ -76,7 +76,7 @@ class ProgramFragment : BaseFragment(
     // Reads the argument directly rather than through programId. The factory receives it as its
     // only parameter.
     private val viewModel: ProgramDetailViewModel by viewModels {
-        vmFactory(this, listOf(arguments?.get(ARG_PROGRAM_ID) as String))
+        vmFactory(listOf(arguments?.get(ARG_PROGRAM_ID) as String))
     }
 
     private val recycler: RecyclerView by bindView(R.id.recycler)
@@ -119,7 +119,7 @@ class ProgramFragment : BaseFragment(
         }
         viewModel.sideEffects
             .onEach(::processSideEffects)
-            .launchIn(getLfScope(viewLifecycleOwner))
+            .launchIn(viewLifecycleOwner.lfScope)
     }
 
     private fun processSideEffects(sideEffect: ProgramDetailViewModel.ProgramDetailSideEffect) {
@@ -234,8 +234,7 @@ class ProgramFragment : BaseFragment(
     }
 
     fun startTimer(programId: String, dayVO: ProgramDayVO, timer: TimerDataModel) {
-        track(
-            analytics,
+        analytics.track(
             ProgramAnalytics.ProgramDayOpenWorkoutEvent(
                 programId,
                 dayVO.dayIndex + 1
@@ -290,7 +289,7 @@ class ProgramFragment : BaseFragment(
     }
 
     private fun showShareProgram(name: String, url: String) {
-        track(analytics, ProgramAnalytics.ProgramShareEvent(name))
+        analytics.track(ProgramAnalytics.ProgramShareEvent(name))
 
         // The shared text is the program name, a space, then the share URL.
         IntentUtils.shareText(

@@ -21,7 +21,7 @@ import ru.pritario.timer.presentation.ui.base.BaseBottomSheetDialogFragment
 import ru.pritario.timer.utils.sendEmail
 import rx.android.schedulers.AndroidSchedulers
 
-class RateAppBottomSheet : BaseBottomSheetDialogFragment(R.layout.dialog_rate_app, GeneralAnalytics.ScreenNames.screenName(GeneralAnalytics.ScreenNames.RATE_APP)) {
+class RateAppBottomSheet : BaseBottomSheetDialogFragment(R.layout.dialog_rate_app, GeneralAnalytics.ScreenNames.RATE_APP.screenName()) {
 
     /**
      * This records the stage reached. The negative path leaves it unchanged.

@@ -15,7 +15,7 @@ class WorkoutHistoryInteractor @Inject constructor(
 ) : CoroutineInteractor {
 
     fun getAllHistory(): Async<List<JournalHeaderVO>> = async {
-        workoutResultsService.workoutFeed
+        workoutResultsService.getWorkoutFeed()
                 .sortedBy { it.millis }
                 .convertToGroups()
     }
@@ -51,7 +51,7 @@ class WorkoutHistoryInteractor @Inject constructor(
                         val header = JournalHeaderVO(
                                 month = month,
                                 year = year,
-                                opened = acc.isEmpty()
+                                initExpanded = acc.isEmpty()
                         ).apply {
                             items.add(timerResultVO)
                         }

@@ -36,7 +36,7 @@ class ProfileCabinetViewModel(
     init {
         // The emitted values are ignored. Either source firing triggers a full reload of both, so
         // the list reflects the latest of each.
-        merge(stridesService.strides_2, profileService.profile)
+        merge(stridesService.stridesFlow, profileService.profile)
                 .onEach {
                     logger.trace("merged")
                     // Reads run on IO, and setData switches to Main because LiveData.value must be
@@ -57,15 +57,15 @@ class ProfileCabinetViewModel(
 
             val list = mutableListOf<Any>()
 
-            // The profile row is always first. Without a height record, Strides.emptyHeight stands
+            // The profile row is always first. Without a height record, Strides.EmptyHeight stands
             // in.
-            list.add(ProfileInfoVo(profile, height ?: Strides.emptyHeight))
+            list.add(ProfileInfoVo(profile, height ?: Strides.EmptyHeight))
             // The weight row needs both height and weight records, each with a real last measure,
             // since it uses both.
             if (height != null &&
-                    height.lastMeasure != MeasureStrides.empty &&
+                    height.lastMeasure != MeasureStrides.Empty &&
                     weight != null &&
-                    weight.lastMeasure != MeasureStrides.empty) {
+                    weight.lastMeasure != MeasureStrides.Empty) {
                 list.add(WeightVo(weight, height))
             }
 

@@ -9,7 +9,7 @@ import ru.pritario.droidtools.library.list.adapter.AdapterList
 import ru.pritario.droidtools.library.list.adapter.SomeAdapter
 import ru.pritario.droidtools.library.list.adapter.ViewBinder
 import ru.pritario.timer.R
-import ru.pritario.timer.presentation.ui.components.scrollingpagerindicator.ScrollingPagerIndicator
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import ru.pritario.timer.presentation.ui.program.model.CatalogProgramVO
 import ru.pritario.timer.presentation.ui.program.model.ProgramDayVO
 import ru.pritario.timer.presentation.ui.program.model.WeekVO

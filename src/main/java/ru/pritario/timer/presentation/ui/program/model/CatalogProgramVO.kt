@@ -6,7 +6,7 @@ import ru.pritario.timer.domain.programs.ProgramProgress
 /**
  * selectedItem is mutable yet part of equals and hashCode, so changing it alters both.
  */
-internal data class CatalogProgramVO(
+data class CatalogProgramVO(
     val img: String = "",
     val weeks: List<WeekVO> = emptyList(),
     val isOpen: Boolean = false,

@@ -3,7 +3,7 @@ package ru.pritario.timer.presentation.ui.program.model
 import ru.pritario.core.common.model.TimerDataModel
 import ru.pritario.timer.domain.programs.ProgramProgress
 
-internal data class ProgramDayVO(
+data class ProgramDayVO(
     val dayIndex: Int,
     val description: String,
     val timers: List<TimerDataModel> = ArrayList(),

@@ -15,7 +15,7 @@ import ru.pritario.timer.presentation.ui.base.BaseFragment
 import ru.pritario.timer.presentation.ui.programs.adapter.ProgramsAdapter
 import ru.pritario.timer.presentation.ui.programs.presenter.ProgramsPresenter
 
-class ProgramsFragment : BaseFragment(GeneralAnalytics.ScreenNames.screenName(GeneralAnalytics.ScreenNames.PROGRAM_LIST)),
+class ProgramsFragment : BaseFragment(GeneralAnalytics.ScreenNames.PROGRAM_LIST.screenName()),
     ProgramsAdapter.onItemClickLiestener, ProgramsView {
 
     override val layoutRes: Int = R.layout.fr_program

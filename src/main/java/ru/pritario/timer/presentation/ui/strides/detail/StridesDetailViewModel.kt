@@ -91,9 +91,9 @@ class StridesDetailViewModel(
             // The event fires when the newest value has moved away from the oldest and reached the
             // destination in that direction. Equal values never fire it.
             if (first > current && first >= des) {
-                achiveService.openEvent("program_complete")
+                achiveService.openEvent("strides_complete")
             } else if (first < current && first <= des) {
-                achiveService.openEvent("program_complete")
+                achiveService.openEvent("strides_complete")
             }
         }
 
@@ -160,7 +160,7 @@ class StridesDetailViewModel(
     ) {
         companion object {
             val empty = StridesDetailState(
-                Strides.empty,
+                Strides.Empty,
                 listOf(),
             )
         }

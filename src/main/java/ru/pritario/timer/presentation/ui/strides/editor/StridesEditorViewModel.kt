@@ -44,8 +44,7 @@ class StridesEditorViewModel(
     val state = MutableLiveData(StridesEditorState.empty)
 
     /**
-     * Missing numbers become 0f. The result holds a single measure stamped with the current time
-     * and an empty message.
+     * Missing numbers become 0f. The result holds a single measure stamped with the current time.
      */
     private val stateToStrides: () -> Strides? = {
         state.value?.let {
@@ -56,8 +55,8 @@ class StridesEditorViewModel(
                 measuresType = it.selectedType,
                 measures = listOf(
                     MeasureStrides(
-                        message = "",
-                        time = System.currentTimeMillis(),
+                        stridesId = it.id,
+                        date = System.currentTimeMillis(),
                         value = it.current ?: 0f,
                     )
                 ),

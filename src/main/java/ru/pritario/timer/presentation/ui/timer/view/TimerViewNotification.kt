@@ -90,7 +90,7 @@ class TimerViewNotification(val context: Context, private val timerModel: TimerM
         }
     }
 
-    override fun onNextViewExercise(child: TimerChild) {
+    override fun onNextViewExercise(child: TimerChild?) {
         super.onNextViewExercise(child)
     }
 

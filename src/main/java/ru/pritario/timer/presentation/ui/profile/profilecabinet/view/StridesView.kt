@@ -20,7 +20,7 @@ internal class StridesView @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
     private var binding: ProfileStridesViewBinding
-    private var _strides: Strides = Strides.empty
+    private var _strides: Strides = Strides.Empty
     var onItemClick: (Strides) -> Unit = {}
     var onAddMeasureClick: (Strides) -> Unit = {}
 

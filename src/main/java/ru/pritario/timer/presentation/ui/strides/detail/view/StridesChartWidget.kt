@@ -61,7 +61,7 @@ class StridesChartWidget(
 		// stay in step with the division by 100 in valueFormatter.
 		val valuesData = measures.map { (it.value * 100).toInt() }.toIntArray()
 
-		val source = Chart.Source("", Color.BLUE.getColor(), valuesData)
+		val source = Chart.Source("", Color.BLUE.color, valuesData)
 		return Chart(1, Chart.Type.LINES, Resolution.DAY, timeData, arrayOf(source))
 	}
 

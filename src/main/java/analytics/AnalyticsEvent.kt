@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Old-family event type, as seen by AnalyticsEventLogger.
+ */
+interface AnalyticsEvent

@@ -1,0 +1,5 @@
+package analytics
+
+interface AnalyticsEventInterceptor {
+    fun intercept(consumer: AnalyticsConsumer, eventEr: ErAnalyticsEvent): ErAnalyticsEvent
+}

@@ -1,0 +1,5 @@
+package analytics
+
+interface AnalyticsEventLogger {
+    fun log(consumer: AnalyticsConsumer, event: AnalyticsEvent)
+}

@@ -1,0 +1,6 @@
+package ru.pritario.droidtools.library.list.adapter
+
+interface BinderItemClickListener<D> {
+
+    fun onItemClick(position: Int, dataObject: D)
+}

@@ -1,0 +1,12 @@
+package ru.pritario.timer.presentation.ui.openpro
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+/**
+ * Each call returns a new view-state instance.
+ */
+public open class `OpenProPresenter$$ViewStateProvider` : ViewStateProvider() {
+  public override fun getViewState(): MvpViewState<out MvpView> = `OpenProView$$State`()
+}
