@@ -16,7 +16,7 @@ while True:
     out = re.sub(r'\x1b\[[0-9;]*m', '', out)
     new = {}
     for m in err.finditer(out):
-        f, other, msg = m.group(1), m.group(2), m.group(6).strip()
+        f, other, msg = m.group(1), m.group(2), m.group(5).strip()
         if f is None:
             print('error outside src/main/java:', other, msg); continue
         new.setdefault(f, msg[:110])

@@ -306,10 +306,10 @@ public final class DaggerAppComponent implements AppComponent {
                 provideRepositoryProvider.get());
     }
     
-    // This is a separate module call each time. BleScanFragment and TimerFragment each get their
-    // own result, independent of the HR handler TimerLogic captured.
+    // The scoped handler: BleScanFragment, TimerFragment and TimerLogic share one sensor
+    // connection.
     private HrBleHandler getHrBleHandler() {
-        return WorkoutRunnerModule_HrBleHandlerFactory.hrBleHandler(workoutRunnerModule, provideApplicationProvider.get());
+        return hrBleHandlerProvider.get();
     }
     
     private ProgramProvider getProgramProvider() {
@@ -514,7 +514,7 @@ public final class DaggerAppComponent implements AppComponent {
         // module itself returns shared ones.
         this.provideRunnerLifecycleDelegateProvider = WorkoutRunnerModule_ProvideRunnerLifecycleDelegateFactory.create(workoutRunnerModuleParam, provideLocationServiceProvider);
         this.provideSoundNotificationProvider = WorkoutRunnerModule_ProvideSoundNotificationFactory.create(workoutRunnerModuleParam, provideApplicationProvider);
-        this.hrBleHandlerProvider = WorkoutRunnerModule_HrBleHandlerFactory.create(workoutRunnerModuleParam, provideApplicationProvider);
+        this.hrBleHandlerProvider = DoubleCheck.provider(WorkoutRunnerModule_HrBleHandlerFactory.create(workoutRunnerModuleParam, provideApplicationProvider));
         // TimerLogic is scoped here, so WorkoutRunnerService, TimerFragment and
         // TimerJournalFragment all receive this same object and see the same timer state. It
         // captures one lifecycle delegate, one sound notification and one HR handler from the

@@ -31,12 +31,12 @@ fun openUrl(context: Context, url: String) {
  * Only the entered text reaches the callback; bundle and requestCode are ignored.
  */
 fun showEditTextDialog(fragmentManager: FragmentManager, title: String, value: String, callback: (String) -> Unit) {
-    val dialog = EditTextDialog.newInstance(value, title)
-    dialog.setListener(object : EditTextDialog.EditTextPickerListener {
+    val dialog = EditTextDialog.newInstance(value, title = title)
+    dialog.listener = object : EditTextDialog.EditTextPickerListener {
         override fun onEditTextDone(text: String, bundle: Bundle?, requestCode: Int) {
             callback.invoke(text)
         }
-    })
+    }
     // Every dialog in this file uses the same fragment tag.
     dialog.show(fragmentManager, "tag")
 }
@@ -66,11 +66,11 @@ fun showDataPicker(context: Context, currnetMillis: Long, callback: (Long) -> Un
  */
 fun showNumericPicker(fragmentManager: FragmentManager, title: String, number: Float, type: Int = 2, callback: (Float) -> Unit) {
     val dialog = NumericPickerDialog.newInstance(title, number, null, type)
-    dialog.setListener(object : NumericPickerDialog.NumericPickerListener {
+    dialog.listener = object : NumericPickerDialog.NumericPickerListener {
         override fun onNumericDone(number: Float, bundle: Bundle?, requestCode: Int) {
             callback.invoke(number)
         }
-    })
+    }
     dialog.show(fragmentManager, "tag")
 }
 
@@ -79,11 +79,11 @@ fun showNumericPicker(fragmentManager: FragmentManager, title: String, number: F
  */
 fun showDurationPicker(fragmentManager: FragmentManager, number: Int, callback: (Int) -> Unit) {
     val dialog = DurationPickerDialog.newInstance(number)
-    dialog.setListener(object : DurationPickerDialog.DurationPickerListener {
+    dialog.listener = object : DurationPickerDialog.DurationPickerListener {
         override fun onDurationDone(sec: Int, bundle: Bundle?, requestCode: Int) {
             callback.invoke(sec)
         }
-    })
+    }
     dialog.show(fragmentManager, "tag")
 }
 

@@ -44,6 +44,7 @@ object ViewUtils {
         return v.findViewById<View?>(viewResId) != null
     }
 
+    @JvmName("tintDrawableExt")
     fun Drawable.tintDrawable(color: Int): Drawable {
         val wrappedDrawable: Drawable = DrawableCompat.wrap(this)
         // mutate keeps the tint from spreading to other drawables that share the same resource

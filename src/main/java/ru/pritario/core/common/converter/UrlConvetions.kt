@@ -1,6 +1,6 @@
 package ru.pritario.core.common.converter
 
-val BASE_URL = "http://timer-app.example"
+val BASE_URL = "http://fittgu.ru"
 
 val PARAM_NAME = "name"
 val PARAM_ITEMS = "items"

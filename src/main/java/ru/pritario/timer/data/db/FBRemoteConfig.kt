@@ -1,7 +1,7 @@
 package ru.pritario.timer.data.db
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
+import ru.pritario.timer.data.db.RemoteConfig.ConfigListener
 import ru.pritario.timer.R
 
 class FBRemoteConfig : RemoteConfig {

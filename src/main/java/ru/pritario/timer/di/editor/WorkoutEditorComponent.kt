@@ -14,10 +14,6 @@ import ru.pritario.timer.presentation.ui.workouteditor.seteditor.SetEditorPresen
 )
 interface WorkoutEditorComponent {
     fun inject(presenter: WorkoutEditorPresenter)
-    fun inject(presenter: SetEditorPresenter) = Unit
-    /**
-     * This has a body, so Dagger does not generate an injector for it; calling it leaves the
-     * presenter's fields unset.
-     */
+    fun inject(presenter: SetEditorPresenter)
     fun inject(activity: WorkoutEditorActivity)
 }

@@ -41,7 +41,12 @@ class WorkoutRunnerModule {
         return SoundNotification(app)
     }
 
+    /**
+     * Singleton, so the sensor that the timer and scan screens connect is the one the runner
+     * listens to.
+     */
     @Provides
+    @Singleton
     fun hrBleHandler(
         app: Application
     ): HrBleHandler {

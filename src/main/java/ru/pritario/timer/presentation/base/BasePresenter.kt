@@ -61,6 +61,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(subscription)
     }
 
+    @JvmName("addDisposableExt")
     fun Subscription.addDisposable() {
         disposables.add(this)
     }
@@ -73,6 +74,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         }
     }
 
+    @JvmName("consumeExt")
     fun <T> Async<T>.consume() {
         consume(this)
     }

@@ -48,7 +48,7 @@ class LabelsEditorFragment : BaseFragment(GeneralAnalytics.ScreenNames.LABELS_ED
         super.onViewCreated(view, savedInstanceState)
         showClose()
 
-        title = getString(R.string.labels_title)
+        setTitle(getString(R.string.labels_title))
         recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recycler.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 

@@ -38,7 +38,7 @@ class LabelSelectorFragment : BaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar()?.let { ViewCompat.setElevation(it, 0f) }
+        toolbar?.let { ViewCompat.setElevation(it, 0f) }
         showHome()
     }
 
@@ -46,7 +46,7 @@ class LabelSelectorFragment : BaseFragment(
         (targetFragment as? LabelSelectorCallback)?.let {
             // The selection is read from the chips, because the presenter keeps only the initial
             // ids.
-            val ids = labelButtonGroupGroup.labels.filter { it.isSelected }.map { it.id }
+            val ids = labelButtonGroupGroup.getLabels().filter { it.isSelected }.map { it.id }
             it.onLabelSelected(ids)
         }
         presenter.exit()
@@ -57,13 +57,13 @@ class LabelSelectorFragment : BaseFragment(
     override fun showLabels(labels: List<Label>, selectedIds: List<String>) {
         // Selection is decided by id membership. For labels a, b, c and selectedIds [b, x], only
         // b's chip is selected and x is ignored.
-        labelButtonGroupGroup.labels = labels.map { it.toLabelChip(it.id in selectedIds) }
+        labelButtonGroupGroup.setLabels(labels.map { it.toLabelChip(it.id in selectedIds) })
     }
 
     override fun showPro(isPro: Boolean) {
         // The toolbar or its menu may be missing. Edit and pro items are always shown as
         // opposites.
-        getToolbar()?.menu?.let {
+        toolbar?.menu?.let {
             it.findItem(R.id.menu_edit)?.isVisible = isPro
             it.findItem(R.id.menu_pro)?.let { item ->
                 item.isVisible = !isPro

@@ -17,8 +17,8 @@ import ru.pritario.timer.domain.analytics.event.GeneralAnalytics
 import ru.pritario.timer.presentation.ui.AchiveDialog
 import ru.pritario.timer.presentation.ui.achive.adapter.AchiveViewHolder
 import ru.pritario.timer.presentation.ui.base.BaseFragment
-import ru.pritario.timer.presentation.ui.common.adapter.CompositeAdapter
-import ru.pritario.timer.presentation.ui.common.adapter.GenericItemAdapter
+import ru.pritario.droidtools.library.list.adapter.CompositeAdapter
+import ru.pritario.droidtools.library.list.adapter.ItemAdapter
 import ru.pritario.timer.presentation.ui.common.recycler.VerticalSpaceDecorator
 
 class AchivesFragment : BaseFragment(GeneralAnalytics.ScreenNames.ACHIEVE_LIST.screenName()), AchivesView {
@@ -52,8 +52,8 @@ class AchivesFragment : BaseFragment(GeneralAnalytics.ScreenNames.ACHIEVE_LIST.s
         // than added to.
         recycler.adapter = CompositeAdapter(
             achives, listOf(
-                GenericItemAdapter(
-                    Achive::class.java, R.layout.row_achive, {
+                ItemAdapter(
+                    { it is Achive }, R.layout.row_achive, {
                         // A click opens a dialog for that achievement inside this fragment's root
                         // view.
                         AchiveViewHolder(

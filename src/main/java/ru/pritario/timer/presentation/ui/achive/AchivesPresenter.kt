@@ -8,7 +8,7 @@ import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.domain.achive.Achive
 import ru.pritario.timer.domain.interactor.AchivesInteractor
 import ru.pritario.timer.presentation.base.BasePresenter
-import ru.pritario.timer.presentation.ui.common.adapter.AdapterList
+import ru.pritario.droidtools.library.list.adapter.AdapterList
 
 @InjectViewState
 class AchivesPresenter : BasePresenter<AchivesView>() {

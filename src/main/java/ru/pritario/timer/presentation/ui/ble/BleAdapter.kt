@@ -12,7 +12,7 @@ import ru.pritario.timer.presentation.ui.ble.viewmodel.HRItem
 
 class BleAdapter(context: Context, items: MutableList<HRItem> = ArrayList()) : SingleTypeAdapter<HRItem>(context, items) {
 
-    override fun getLayoutId() = R.layout.row_hr_device
+    override val layoutId = R.layout.row_hr_device
     /**
      * Optional: while null, row clicks do nothing.
      */

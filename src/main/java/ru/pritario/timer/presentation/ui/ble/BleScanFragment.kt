@@ -56,7 +56,7 @@ class BleScanFragment : BaseFragment(GeneralAnalytics.ScreenNames.SETTINGS_BLE_S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showHome()
-        title = getString(R.string.ble_scan_title)
+        setTitle(getString(R.string.ble_scan_title))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -80,7 +80,7 @@ class DebugUtils {
                             val currentView = view
                             // toggle the debug layer after a long press
                             currentCallback = Runnable {
-                                ViewUtils.showOnly(currentView, v)
+                                with(ViewUtils) { currentView.showOnly(v) }
                                 // Cleared so a later UP has nothing stale to remove.
                                 currentCallback = null
                             }

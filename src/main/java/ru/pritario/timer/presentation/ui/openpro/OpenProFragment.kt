@@ -1,5 +1,6 @@
 package ru.pritario.timer.presentation.ui.openpro
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -116,6 +117,16 @@ class OpenProFragment :
                 insets
             }
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        checkout.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        checkout.stop()
+        super.onDestroyView()
     }
 
     private fun showItems() {

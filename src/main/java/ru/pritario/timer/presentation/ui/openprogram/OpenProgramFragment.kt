@@ -1,6 +1,7 @@
 package ru.pritario.timer.presentation.ui.openprogram
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -135,7 +136,7 @@ class OpenProgramFragment : BaseFragment(
             }
             background.loadUrl(program.info.img, RequestOptions.centerCropTransform()) {
                 binding.background.postt {
-                    it.loadRes(R.drawable.header_strides, RequestOptions.centerCropTransform())
+                    loadRes(R.drawable.header_strides, RequestOptions.centerCropTransform())
                 }
             }
 
@@ -173,8 +174,19 @@ class OpenProgramFragment : BaseFragment(
                     }
                 }
 
+            checkout.destroyPurchaseFlow()
             checkout.createPurchaseFlow(PurchaseListener(program.info.price.id))
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        checkout.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        checkout.stop()
+        super.onDestroyView()
     }
 
     private inner class PurchaseListener(val priceId: String) : RequestListener<Purchase> {

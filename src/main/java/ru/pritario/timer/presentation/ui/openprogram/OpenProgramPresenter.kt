@@ -69,12 +69,14 @@ class OpenProgramPresenter(
     }
 
     fun openProgram(priceId: String){
-        // Runs only on completion: notifies listeners, records the purchase achievement, then
-        // leaves this screen.
-        interactor.openProgram(priceId).subscribe{
-            EventBus.send(Events.OnWorkoutProgramOpenEvent)
-            achivesInteractor.sendAchiveEvent("purchase_program")
-            router.exit()
-        }
+        // Opens the program and records the purchase achievement, then notifies listeners and
+        // leaves this screen. A failed achievement does not keep the user here.
+        interactor.openProgram(priceId)
+                .andThen(achivesInteractor.sendAchiveEvent("purchase_program").toCompletable().onErrorComplete())
+                .subscribe({
+                    EventBus.send(Events.OnWorkoutProgramOpenEvent)
+                    router.exit()
+                }, { logger.error(it.message, it) })
+                .addDisposable()
     }
 }

@@ -78,7 +78,7 @@ class ProfileDetailFragment : BaseFragment(R.layout.profile_detail_fragment, Gen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        title = getString(R.string.profile)
+        setTitle(getString(R.string.profile))
 
         // The achievements item is hidden in onboarding mode. Its icon, if present, is tinted
         // orange.

@@ -17,7 +17,7 @@ class ProgramExercisesInteractor @Inject constructor(
                 // Flattens timers from all days in day order, then drops rest entries by lowercase
                 // name match in English and Russian.
                 timersToExercises(programService.getProgram(programId).days.flatMap { it.timers }).filter {
-                    it.name.toLowerCase() != "rest" && it.name.toLowerCase() != "отдых"
+                    it.name.lowercase() != "rest" && it.name.lowercase() != "отдых"
                 }
             }
 

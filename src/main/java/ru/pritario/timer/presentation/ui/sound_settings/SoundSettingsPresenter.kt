@@ -11,6 +11,8 @@ import javax.inject.Inject
 
 import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.domain.analytics.event.SettingsAnalytics
+import ru.pritario.timer.domain.eventbus.Events
+import ru.pritario.timer.infrastructure.eventbus.EventBus
 import ru.pritario.timer.presentation.ui.sound_settings.helper.SoundSettingsHelper
 import ru.pritario.timer.presentation.ui.sound_settings.interactor.SoundSettingsInteractor
 import ru.pritario.timer.presentation.ui.sound_settings.view.SoundSettingsView
@@ -31,7 +33,7 @@ class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
     init {
         // Injection runs in init, so interactor and analytics are set before onFirstViewAttach
         // uses them.
-        TimerApplication.getComponent().inject(this)
+        TimerApplication.component.inject(this)
     }
 
     override fun onFirstViewAttach() {
@@ -48,7 +50,7 @@ class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
     }
 
     fun getSoundSettings() {
-        compositeDisposable.add(interactor.soundSettings
+        compositeDisposable.add(interactor.getSoundSettings()
                 .subscribe(
                         { viewState?.showSoundSettings(it) },
                         { }
@@ -56,8 +58,9 @@ class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
     }
 
     fun saveSoundSetting(context: Context, type: Int, soundId: Int) {
+        // Announced once saved, so the runner's sound notification reloads the new sounds.
         compositeDisposable.add(interactor.saveSoundSetting(type, soundId)
-                .subscribe())
+                .subscribe({ EventBus.send(Events.OnUpdateSoundSettings) }, { }))
 
         // The selection is tracked without regard to whether the save succeeds.
         analytics.track(

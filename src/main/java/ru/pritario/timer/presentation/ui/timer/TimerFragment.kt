@@ -134,7 +134,7 @@ class TimerFragment : BaseFragment(R.layout.timer_fragment), TimerView {
             intervalImage.isVisible = showImages
             // The heart-rate view is shown only when a device was saved earlier. Tapping it opens
             // the BLE scan screen.
-            topPanel.heartRate.isVisible = sp.lastSuccessHR.first.isNotEmpty()
+            topPanel.heartRate.isVisible = sp.getLastSuccessHR().first.isNotEmpty()
 
             topPanel.heartRate.onClick {
                 startActivity(Intent(requireContext(), BleScanActivity::class.java))
@@ -242,7 +242,7 @@ class TimerFragment : BaseFragment(R.layout.timer_fragment), TimerView {
             is IntervalDataModel -> {
                 timerChild.exercise.name
             }
-            else -> getString(R.string.finish).toUpperCase()
+            else -> getString(R.string.finish).uppercase()
         }
     }
 
@@ -290,7 +290,7 @@ class TimerFragment : BaseFragment(R.layout.timer_fragment), TimerView {
         // Reconnects only when disconnected and a device from an earlier successful session is
         // saved. It connects with both stored values.
         if (hrBleHandler.connectionState == BluetoothGatt.STATE_DISCONNECTED) {
-            val lastHeartInfo = sp.lastSuccessHR
+            val lastHeartInfo = sp.getLastSuccessHR()
             if (lastHeartInfo.first.isNotEmpty()) {
                 hrBleHandler.initialize()
                 hrBleHandler.connect(lastHeartInfo.first, lastHeartInfo.second)

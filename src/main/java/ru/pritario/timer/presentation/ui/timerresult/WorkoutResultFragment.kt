@@ -64,14 +64,12 @@ import ru.pritario.timer.utils.ViewUtils
 class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, GeneralAnalytics.ScreenNames.WORKOUT_RESULT) {
 
     /**
-     * The ViewModel key is built from both arguments, so the id and the is-new flag each select
-     * their own ViewModel instance. The casts throw if either argument is missing, which is why
-     * newInstance always sets both.
+     * The ViewModel is built from both arguments, the id and the is-new flag. The casts throw if
+     * either argument is missing, which is why newInstance always sets both.
      */
     internal val viewModel by viewModels<WorkoutResultViewModel> {
         vmFactory(
-            fragment = this,
-            key = listOf(
+            listOf(
                 arguments?.get(ARG_ID) as String,
                 arguments?.get(ARG_IS_NEW) as Boolean
             )
@@ -89,7 +87,7 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
 
     init {
         addDelegate(
-            FragmentFullScreenDelegates(drawUnderStatusBar = false),
+            FragmentFullScreenDelegates(top = false),
             InsetsStatusBarCustomViewDelegate(
                 listOf(
                     InsetsStatusBarCustomViewDelegate.Setting(
@@ -108,7 +106,7 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
      */
     internal val pickPhotoDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PickPhotoBottomSheetDialog(requireContext()).apply {
-            setListener(
+            listener =
                 object : PickPhotoBottomSheetDialog.OnClickListener {
                     override fun onGalleryPhotoClicked() {
                         dismiss()
@@ -143,47 +141,46 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
                         }
                     }
                 }
-            )
         }
     }
 
     /**
      * onNameClick, onCommentClick and showNumberPicker are declared further down. They are read
-     * only when viewFactory runs while the list is being laid out, after every property has been
-     * initialised.
+     * only when viewHolderCreator runs while the list is being laid out, after every property has
+     * been initialised.
      */
     internal val adapterList = SomeAdapter.Builder()
         .addItem(
             ItemBinder(
                 WorkoutResultInfoItem::class.java,
                 diffCallback = SomeDiffCallback(),
-                viewFactory = { viewGroup ->
+                viewHolderCreator = { viewGroup ->
                     val inflater = LayoutInflater.from(viewGroup.context)
                     val binding = WorkoutResultInfoHolderBinding.inflate(inflater, viewGroup, false)
                     WorkoutResultInfoHolder(
                         binding = binding,
-                        onPhotoClick = {
+                        onPhotoAddClick = {
                             pickPhotoDialog.show()
                         },
                         onNameClick = onNameClick,
                         onCommentClick = onCommentClick,
-                        nameChange = { name ->
+                        onNameChanged = { name ->
                             viewModel.setName(name)
                         },
-                        setComment = { comment ->
+                        onCommentChanged = { comment ->
                             viewModel.setComment(comment)
                         },
-                        showNumericPicker = showNumberPicker
+                        onShowNumberPicker = showNumberPicker
                     )
                 }
             )
         ).build()
 
     /**
-     * Opens a numeric picker from 1 up to max, passing the chosen value to action.
+     * Opens a whole-number picker preset to value, passing the chosen value to action.
      */
-    internal val showNumberPicker: (String, Int, (Float) -> Unit) -> Unit = { name, max, action ->
-        requireFragmentManager().showNumericPicker(name, max, 1, action)
+    internal val showNumberPicker: (String, Int, (Float) -> Unit) -> Unit = { name, value, action ->
+        showNumericPicker(requireFragmentManager(), name, value.toFloat(), 1, action)
     }
 
     private val onCommentClick: (String) -> Unit = { name ->
@@ -240,11 +237,11 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
             AnimationRangeScrollListener(
                 listOf(
                     AnimationRangeScrollListener.AnimationConfig(
-                        view = binding.toolbar,
-                        startPosition = 0,
-                        decrease = true,
-                        distancePx = ViewUtils.dpToPx(50).toInt(),
-                        action = { progress ->
+                        viewTarget = binding.toolbar,
+                        holderIndex = 0,
+                        isOffsetFromBottom = true,
+                        animationRange = ViewUtils.dpToPx(50).toInt(),
+                        transformation = { progress ->
                             val toInt = (255 * progress).toInt()
                             if (toInt > 200) {
                                 ThemeHelper.setDarkStatusBarIcon(requireActivity().window)
@@ -283,7 +280,7 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
                     adapterList.submitList(
                         listOf(
                             WorkoutResultInfoItem(
-                                infoModel = model
+                                result = model
                             )
                         )
                     )
@@ -326,10 +323,10 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
 
         if (path.isEmpty()) {
             // An empty path means no photo is set, so the bundled header image is shown instead.
-            binding.image.loadRes(R.drawable.workout_result_header, callback = onReady)
+            binding.image.loadRes(R.drawable.workout_result_header, onReady = onReady)
         } else {
             binding.image.loadUrl(
-                url = path, callback = onReady
+                url = path, onReady = onReady
             )
             logger.trace("show imagePath: $path")
         }

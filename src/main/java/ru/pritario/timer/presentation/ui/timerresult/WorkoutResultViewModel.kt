@@ -35,7 +35,8 @@ class WorkoutResultViewModel(private val args: List<Any?>,
 
     init {
         vmScope.launch {
-            val item = workoutResultsService.getWorkoutResult(resultId)
+            // An unknown id leaves the empty placeholder in place.
+            val item = workoutResultsService.getWorkoutResult(resultId) ?: return@launch
             // Zero readings are excluded from the average. If no readings remain, average() gives
             // NaN, which toInt() turns into 0.
             val hrAvg = item.hrValues.filter { it != 0 }.average().toInt()

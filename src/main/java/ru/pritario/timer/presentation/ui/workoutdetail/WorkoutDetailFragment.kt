@@ -65,7 +65,7 @@ class WorkoutDetailFragment : BaseFragment(R.layout.fr_workout_detail, GeneralAn
     }
 
     override fun showItems(workout: Workout, items: List<Any>) {
-        title = workout.name
+        setTitle(workout.name)
         val headerAdapter = SomeAdapter.AdapterItemBuilder<WorkoutHeader>(
             SomeAdapter(items),
             { it is WorkoutHeader },
@@ -172,7 +172,7 @@ class WorkoutDetailFragment : BaseFragment(R.layout.fr_workout_detail, GeneralAn
             presenter.updateName(it)
             // The toolbar title is updated at once, so the new name shows before the list is
             // rebuilt.
-            title = it
+            setTitle(it)
         }.show(requireFragmentManager(), "tag")
     }
 

@@ -30,11 +30,11 @@ abstract class CommonWorkoutEditorInteractor(
       }
 
 
-  fun getModel(): Single<TimerDataModel> = load { workoutConstructorStore.state }
+  fun getModel(): Single<TimerDataModel> = load { workoutConstructorStore.getState() }
 
   // Walks down nested sets by index to reach the children at the given path
   fun getChildList(path: List<Int>): Single<List<TimerChild>> = load {
-    val model = workoutConstructorStore.state
+    val model = workoutConstructorStore.getState()
     // An empty path returns the top-level items unchanged.
     if (path.isEmpty()) {
       model.items

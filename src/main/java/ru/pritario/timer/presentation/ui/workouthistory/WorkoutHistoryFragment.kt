@@ -17,8 +17,8 @@ import ru.pritario.timer.presentation.ui.workouthistory.adapter.JournalAdapter
 import ru.pritario.timer.presentation.ui.workouthistory.vo.JournalHeaderVO
 
 class WorkoutHistoryFragment : BaseFragment(
-    layout = R.layout.fr_feed,
-    screenName = GeneralAnalytics.ScreenNames.HISTORY
+    layoutId = R.layout.fr_feed,
+    screenNames = GeneralAnalytics.ScreenNames.HISTORY
 ),
     WorkoutHistoryView,
     JournalAdapter.JournalListener {
@@ -54,12 +54,12 @@ class WorkoutHistoryFragment : BaseFragment(
         refresh.isRefreshing = show
     }
 
-    override fun showHistory(data: MutableList<JournalHeaderVO>) {
+    override fun showHistory(data: List<JournalHeaderVO>) {
         // Works on a copy, so removals in onDeleteItem leave the caller's list as it was.
         items = data.toMutableList()
         refresh.isRefreshing = false
         recycler.adapter = JournalAdapter(requireContext(), items).apply {
-            setListener(this@WorkoutHistoryFragment)
+            listener = this@WorkoutHistoryFragment
         }
         emptyView.isVisible = items.isEmpty()
     }

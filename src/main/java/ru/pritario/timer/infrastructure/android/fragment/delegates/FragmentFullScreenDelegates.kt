@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import ru.pritario.timer.R
-import ru.pritario.timer.infrastructure.android.StatusBar
+import ru.pritario.timer.design.theme.ThemeHelper
 
 class FragmentFullScreenDelegates(val top: Boolean = true, val bottom: Boolean = true) :
     FragmentLifecycleDelegate {
@@ -23,7 +23,7 @@ class FragmentFullScreenDelegates(val top: Boolean = true, val bottom: Boolean =
      * navigation bar is touched only when bottom is set.
      */
     override fun onResume(fragment: Fragment) {
-        StatusBar.updateStatusBarColor(
+        ThemeHelper.updateStatusBarColor(
             fragment.requireActivity().window,
             fragment.requireContext(),
             R.color.transparent
@@ -35,7 +35,7 @@ class FragmentFullScreenDelegates(val top: Boolean = true, val bottom: Boolean =
     }
 
     override fun onPause(fragment: Fragment) {
-        StatusBar.updateStatusBarColor(
+        ThemeHelper.updateStatusBarColor(
             fragment.requireActivity().window,
             fragment.requireContext(),
             R.color.background_content

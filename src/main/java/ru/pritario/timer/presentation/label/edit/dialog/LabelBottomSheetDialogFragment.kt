@@ -15,11 +15,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import ru.pritario.droidtools.library.binding.bindView
-import ru.pritario.droidtools.library.bundle.BundleExtractorDelegate
 import ru.pritario.droidtools.library.onClick
 import ru.pritario.timer.R
 import ru.pritario.timer.domain.color.Color
 import ru.pritario.timer.domain.label.Label
+import ru.pritario.timer.infrastructure.bundle.BundleExtractorDelegate
 import ru.pritario.timer.presentation.ui.base.BaseBottomSheetDialogFragment
 import ru.pritario.timer.presentation.ui.components.CircleButton
 import ru.pritario.timer.utils.showFocusAndKeyboardDialog
@@ -66,7 +66,7 @@ class LabelBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.di
         super.onViewCreated(view, savedInstanceState)
 
         labelView.setText(label.name)
-        dialog.showFocusAndKeyboardDialog(labelView)
+        showFocusAndKeyboardDialog(dialog, labelView)
 
         this.selectedColorPosition = Color.colors.indexOfFirst { it.id == label.colorId }
         renderColors(Color.colors)

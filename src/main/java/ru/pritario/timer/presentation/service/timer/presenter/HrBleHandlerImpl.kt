@@ -185,7 +185,7 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
         // Same address with a GATT that is not yet ready: reconnect it rather than open a second
         // one.
         if (currentDevice != null && address == currentDevice!!.address
-                && mBluetoothGatt != null && mConnectionState != STATE_CONNECTED_D) {
+                && mBluetoothGatt != null && mConnectionState != HrBleHandler.STATE_CONNECTED_D) {
             LogUtils.sendLog(this,"Trying to use an existing mBluetoothGatt for connection.");
             if (mBluetoothGatt!!.connect()) {
                 updateHRState(HrBleHandler.STATE_CONNECTING)
@@ -236,7 +236,7 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
             else
                 BluetoothGattCharacteristic.FORMAT_UINT8;
 
-            currentDevice?.let { it.setHr(characteristic.getIntValue(format, 1)!!); }
+            currentDevice?.let { it.hr = characteristic.getIntValue(format, 1)!! }
 
             updateHR(currentDevice)
         }
@@ -256,7 +256,7 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
         // With no GATT or link yet, state is reset locally and the GATT is not told to disconnect;
         // otherwise the new state arrives via onConnectionStateChange.
         if (mBluetoothAdapter == null || mBluetoothGatt == null ||
-                mConnectionState == STATE_DISCONNECTED || mConnectionState == STATE_CONNECTING) {
+                mConnectionState == HrBleHandler.STATE_DISCONNECTED || mConnectionState == HrBleHandler.STATE_CONNECTING) {
             LogUtils.sendLog(this, "BluetoothAdapter not initialized");
             updateHRState(HrBleHandler.STATE_DISCONNECTED)
             currentDevice = null

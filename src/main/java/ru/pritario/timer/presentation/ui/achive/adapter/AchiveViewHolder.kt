@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 
 import ru.pritario.timer.R
 import ru.pritario.timer.domain.achive.Achive
-import ru.pritario.timer.presentation.ui.common.adapter.ViewBinder
+import ru.pritario.droidtools.library.list.adapter.ViewBinder
 
 /**
  * Binds one Achive per row: its image and title resources, plus a click that reports that item to

@@ -1,7 +1,5 @@
 package ru.pritario.timer.presentation.ui.base.fragment
 
-import analytics.Analytics
-import ru.pritario.timer.domain.analytics.AnalyticsProvider
 import ru.pritario.timer.utils.Utils
 
 interface FragmentToast : FragmentContext {
@@ -12,7 +10,7 @@ interface FragmentToast : FragmentContext {
         Utils.showToast(getProvideContext(), message)
     }
 
-    fun showToast(res: Int): Analytics {
-        return AnalyticsProvider.provide()
+    fun showToast(res: Int) {
+        Utils.showToast(getProvideContext(), res)
     }
 }

@@ -1,7 +1,9 @@
 package ru.pritario.timer.presentation.ui.components.dialog
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import ru.pritario.droidtools.library.binding.bindView
 import ru.pritario.timer.R
@@ -33,6 +35,9 @@ class ColorPickerDialog : DialogFragment() {
     }
 
     private val colorPicker: ColorPickerView by bindView(R.id.color_picker)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dialog_color_picker, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

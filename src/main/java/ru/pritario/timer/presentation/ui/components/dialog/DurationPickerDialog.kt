@@ -23,7 +23,7 @@ class DurationPickerDialog : DialogFragment() {
         private const val ARG_SEC = "sec"
         private const val ARG_BUNDLE = "bundle"
 
-        fun newInstance(sec: Int, bundle: Bundle? = null): DialogFragment {
+        fun newInstance(sec: Int, bundle: Bundle? = null): DurationPickerDialog {
             val dialog = DurationPickerDialog()
             val args = Bundle()
             args.putInt(ARG_SEC, sec)

@@ -83,7 +83,7 @@ class MeasurePickerDialog(val result: (Float) -> Unit) : DialogFragment() {
         // Only a non-zero preset is written, and all of it is selected so typing replaces it.
         if (number != 0.0f) {
             this.editText.setFirstSelection(true)
-            this.validator.value = number
+            this.validator.setValue(number)
             this.editText.selectAll()
             this.editText.setFirstSelection(false)
         }
@@ -116,7 +116,7 @@ class MeasurePickerDialog(val result: (Float) -> Unit) : DialogFragment() {
      * Reports the validator's value rather than the raw text.
      */
     private fun clickDone() {
-        this.result(validator.value)
+        this.result(validator.getValue())
         this.dismiss()
     }
 

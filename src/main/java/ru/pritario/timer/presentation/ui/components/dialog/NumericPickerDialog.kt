@@ -32,7 +32,7 @@ class NumericPickerDialog : DialogFragment() {
         fun newInstance(
             title: String,
             number: Float, param: Bundle? = null, type: Int = TYPE_NUMERIC
-        ): DialogFragment {
+        ): NumericPickerDialog {
             return NumericPickerDialog().apply {
                 val bundle = Bundle()
                 bundle.putFloat(ARG_NUMBER, number)

@@ -104,7 +104,7 @@ class MainNavigationFragment : BaseFragment(R.layout.fr_main), MainNavigationVie
      * A null toolbar or missing menu item makes this a no-op; the trailing let turns the result
      * into Unit.
      */
-    override fun showPro(isPro: Boolean) = getToolbar()?.menu?.findItem(R.id.menu_pro)?.run {
+    override fun showPro(isPro: Boolean) = toolbar?.menu?.findItem(R.id.menu_pro)?.run {
         // The pro menu item is hidden once pro is active.
         isVisible = !isPro
         icon?.let { ViewUtils.tintDrawable(it, ContextCompat.getColor(requireContext(), R.color.colorAccent)) }

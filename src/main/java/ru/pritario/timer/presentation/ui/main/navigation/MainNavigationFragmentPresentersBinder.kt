@@ -11,7 +11,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 class `MainNavigationFragment$$PresentersBinder` :
     PresenterBinder<MainNavigationFragment>() {
 
-    override fun getPresenterFields() = mutableListOf<PresenterField<in MainNavigationFragment>>(presenterBinder())
+    override fun getPresenterFields() = mutableListOf<PresenterField<MainNavigationFragment>>(presenterBinder())
 
     inner class presenterBinder :
         PresenterField<MainNavigationFragment>(

@@ -62,8 +62,8 @@ class ProgramDayViewHolder(view: View,
                 listener.onDayTimerClick(data, index)
             }
             timerView.findViewById<TextView>(R.id.name).text = timerName
-            timerView.findViewById<View>(R.id.context_menu).setOnClickListener {
-                listener.onDayTimerMenuClick(it, data, index)
+            timerView.findViewById<View>(R.id.context_menu).setOnClickListener { menuView ->
+                listener.onDayTimerMenuClick(menuView, data, index)
             }
             intervalContainerView.addView(timerView)
         }

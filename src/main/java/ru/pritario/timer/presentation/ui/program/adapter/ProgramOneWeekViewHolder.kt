@@ -70,7 +70,7 @@ class ProgramOneWeekViewHolder(view: View,
             numberView.text = (item.dayIndex + 1).toString()
             // INVISIBLE rather than GONE keeps the cell's size while the lock shows.
             numberView.visibility = if (item.progress.state == ProgramDayVO.DayState.LOCKED) View.INVISIBLE else View.VISIBLE
-            numberView.setTextColor(if (item.isRestDay) secondaryTextColor else defaultTextColor)
+            numberView.setTextColor(if (item.isRestDay()) secondaryTextColor else defaultTextColor)
             locked.visibility = if (item.progress.state == ProgramDayVO.DayState.LOCKED) View.VISIBLE else View.GONE
 
             when (item.progress.state) {

@@ -20,7 +20,7 @@ object ProgramViewConverter {
             WeekVO(weekIndex + 1,
                 program.info.duration,
                 if(!program.isOpen) 0
-                else if(program.isDone) program.info.duration -1
+                else if(program.isDone()) program.info.duration -1
                 else {
                     program.progress.currentDayIndex
                 },
@@ -34,7 +34,7 @@ object ProgramViewConverter {
         }
         val dayIndex =
             if(!program.isOpen) 0
-            else if(program.isDone) program.info.duration -1
+            else if(program.isDone()) program.info.duration -1
             else {
                 // 0 for a closed program, the last day once done, otherwise the current day.
                 program.progress.currentDayIndex

@@ -98,8 +98,6 @@ class ProgramsAdapter(context: Context, items: List<CatalogProgram>) :
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.row_program_catalog
-    }
+    override val layoutId: Int = R.layout.row_program_catalog
 
 }

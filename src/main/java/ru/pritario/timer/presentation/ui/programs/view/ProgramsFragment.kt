@@ -51,7 +51,7 @@ class ProgramsFragment : BaseFragment(GeneralAnalytics.ScreenNames.PROGRAM_LIST.
         super.onViewCreated(view, savedInstanceState)
         recycler.layoutManager = LinearLayoutManager(context)
         showHome()
-        title = getString(R.string.all_programs)
+        setTitle(getString(R.string.all_programs))
     }
 
     private fun refreshData() {

@@ -23,7 +23,7 @@ import ru.pritario.timer.presentation.ui.sound_settings.vo.SoundSettingVO
 
 class SoundSettingsFragment: BaseFragment(
         layoutId = R.layout.ac_sound_settings,
-        screenName = GeneralAnalytics.ScreenNames.SETTINGS_SOUNDS
+        screenNames = GeneralAnalytics.ScreenNames.SETTINGS_SOUNDS
 ),
         SoundSettingsAdapter.SoundSettingsListener,
         SoundSettingsView

@@ -77,7 +77,7 @@ class StridesDetailFragment :
     /**
      * This falls back to an empty id when the fragment was created without arguments.
      */
-    private val stridesId: String by argument("stridesId", "")
+    private val stridesId: String? by argument("stridesId", "")
 
     override var optionsMenuId: Int = R.menu.strides_detail_menu
 
@@ -140,14 +140,14 @@ class StridesDetailFragment :
     internal fun dataPicker(
         currentDate: Long,
         callback: (Long) -> Unit,
-    ) = requireContext().showDataPicker(currentDate, callback)
+    ) = showDataPicker(requireContext(), currentDate, callback)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         showHome()
 
-        getToolbar()?.run {
+        toolbar?.run {
             ViewCompat.setElevation(this, ViewUtils.dpToPx(14))
             // The drawable is mutated before its alpha is animated, so other drawables sharing its
             // state keep their own alpha.
@@ -174,12 +174,12 @@ class StridesDetailFragment :
                 AnimationRangeScrollListener(
                     listOf(
                         AnimationRangeScrollListener.AnimationConfig(
-                            getToolbar()!!,
+                            toolbar!!,
                             0,
                             true,
                             ViewUtils.dpToPx(50).toInt()
                         ) { value ->
-                            getToolbar()?.background?.alpha = (value * 255).toInt()
+                            toolbar?.background?.alpha = (value * 255).toInt()
                         }
                     )
                 )
@@ -207,7 +207,7 @@ class StridesDetailFragment :
 
         // The state is initialised for this id before observing, so the first rendered state
         // belongs to these strides.
-        viewModel.initState(stridesId)
+        viewModel.initState(stridesId.orEmpty())
         viewModel.state.observe(viewLifecycleOwner, ::renderState)
 
         binding.fab.onClick {
@@ -231,7 +231,7 @@ class StridesDetailFragment :
             }
 
         binding.emptyView.setView(
-            labelText = "Add first measure"
+            title = "Add first measure"
         )
     }
 
@@ -275,7 +275,7 @@ class StridesDetailFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.edit -> router.navigateTo(Screens.StridesEditorScreen(stridesId))
+            R.id.edit -> router.navigateTo(Screens.StridesEditorScreen(stridesId.orEmpty()))
             // The strides are deleted before leaving, so the previous screen no longer sees them.
             R.id.delete -> {
                 viewModel.delete()

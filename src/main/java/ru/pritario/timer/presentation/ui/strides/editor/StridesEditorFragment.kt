@@ -115,7 +115,7 @@ class StridesEditorFragment: BaseFragment(R.layout.strides_edit_fragment, Genera
 
     // This is re-registered on every render, so the listener always belongs to the latest label
     // set.
-    binding.types.setOnLabelChipChanged {
+    binding.types.onLabelChipChanged = {
       val isSelected = it.isSelected
       // This relies on the label ids set in renderState being list indices, so parsing the id back
       // gives the position in state.types.
@@ -167,8 +167,8 @@ class StridesEditorFragment: BaseFragment(R.layout.strides_edit_fragment, Genera
   }
 
   private fun checkSaveButton() {
-    // Save stays disabled until state exists and passes isValid().
-    binding.save.isEnabled = viewModel.state.value?.isValid() ?: false
+    // Save stays disabled until state exists and passes isValid.
+    binding.save.isEnabled = viewModel.state.value?.isValid ?: false
   }
 
   companion object {

@@ -18,7 +18,7 @@ class NumericAdapter : SingleTypeAdapter<NumericChildDataModel> {
 
     val showImage:Boolean
 
-    constructor(context: Context, items: List<NumericChildDataModel>, showImage:Boolean = false) :
+    constructor(context: Context, items: MutableList<NumericChildDataModel>, showImage:Boolean = false) :
             super(context, items) {
         this.showImage = showImage
     }
@@ -27,9 +27,7 @@ class NumericAdapter : SingleTypeAdapter<NumericChildDataModel> {
         return ItemViewHolder(view)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.row_timer_numeric_item
-    }
+    override val layoutId: Int = R.layout.row_timer_numeric_item
 
     inner class ItemViewHolder(view: View) : MySimleRecyclerViewHolder<NumericChildDataModel>(view) {
 
@@ -44,7 +42,7 @@ class NumericAdapter : SingleTypeAdapter<NumericChildDataModel> {
             val exerciseCode = item.exercise.img
             // The image is shown only when the exercise has an image code and images are enabled.
             if(exerciseCode.isNotEmpty() && showImage) {
-                setImageByName(imageView, exerciseCode)
+                imageView.setImageByName(exerciseCode)
                 imageView.visibility = View.VISIBLE
             } else {
                 // Set GONE explicitly so a recycled holder never keeps the image or visibility of

@@ -98,9 +98,9 @@ class TimerResultShareFragment : BaseFragment(R.layout.fr_timer_result_share, Ge
         shareButton.visibility = View.VISIBLE
     }
 
-    override fun showAchive(achive: Achive) {
+    override fun showAchive(achive: Achive?) {
         // Throws unless the fragment is attached and its root view is a ViewGroup.
-        AchiveDialog(achive).show(context!!, view as ViewGroup)
+        achive?.let { AchiveDialog(it).show(context!!, view as ViewGroup) }
     }
 
     /**

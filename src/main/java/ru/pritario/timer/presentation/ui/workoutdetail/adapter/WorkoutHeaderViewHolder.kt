@@ -40,9 +40,9 @@ class WorkoutHeaderViewHolder(
             val initialValue = description.text.toString()
             val hint = itemView.context.getString(R.string.description)
             val descriptionDialog = EditTextDialog.newInstance(
-                initialValue = initialValue,
+                value = initialValue,
                 hint = hint,
-                isMultiline = true,
+                isMultiLine = true,
             )
             descriptionDialog.listener = object : EditTextPickerListener {
                 override fun onEditTextDone(text: String, bundle: Bundle?, requestCode: Int) {
@@ -59,7 +59,7 @@ class WorkoutHeaderViewHolder(
         // otherwise. Both forward to onLabelsClick.
         labelsView.isVisible = data.labels.isNotEmpty()
         labelsEmptyView.isVisible = data.labels.isEmpty()
-        labelsView.setLabels(data.labels.map { it.toLabelChip(showClearKey = true) })
+        labelsView.setLabels(data.labels.map { it.toLabelChip(true) })
         labelsView.onClick {
             onLabelsClick()
         }

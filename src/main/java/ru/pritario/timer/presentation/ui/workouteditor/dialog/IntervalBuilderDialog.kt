@@ -55,7 +55,7 @@ class IntervalBuilderDialog : DialogFragment() {
         onDurationCreate()
         onColorsCreate()
 
-        nameView.showFocusAndKeyboard()
+        showFocusAndKeyboard(nameView)
 
         doneButton.onClick { clickDone() }
     }
@@ -72,7 +72,7 @@ class IntervalBuilderDialog : DialogFragment() {
         durationView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Consumes the Done action so the keyboard is only hidden.
-                nameView.hideKeyboard()
+                hideKeyboard(nameView)
                 return@setOnEditorActionListener true
             }
             false

@@ -127,7 +127,7 @@ class WorkoutEditorPresenter(val data: WorkoutEditorNavigationData) : BasePresen
 					timer.name,
 					timerItems
 			).also {
-				analytics track WorkoutAnalytics.WorkoutConstructorCreateEvent(it)
+				analytics.track(WorkoutAnalytics.WorkoutConstructorCreateEvent(it))
 			}
 			addDisposable(interactor.saveTimer(data.workoutId, workout)
 					.subscribe(
@@ -161,7 +161,7 @@ class WorkoutEditorPresenter(val data: WorkoutEditorNavigationData) : BasePresen
 
 	fun duplicateItemAt(pos: Int) {
 		// The copy goes directly after the original, so every later item shifts down by one.
-		addItemAt(pos + 1, timerItems[pos].getCopy())
+		addItemAt(pos + 1, timerItems[pos].copy)
 	}
 
 	fun addItemAt(pos: Int, item: TimerChild) {
@@ -197,18 +197,18 @@ class WorkoutEditorPresenter(val data: WorkoutEditorNavigationData) : BasePresen
 
 	fun onClickEditReps(pos: Int) {
 		applyChanges()
-		router.navigateTo(Screens.WorkoutEditorNumeric(RepsDataNavigation(position = pos)))
+		router.navigateTo(Screens.WorkoutEditorNumeric(RepsDataNavigation(pos = pos)))
 	}
 
 	fun onClickAddReps() {
 		applyChanges()
 		// -1 is passed when adding a new item; editing passes the item's index.
-		router.navigateTo(Screens.WorkoutEditorNumeric(RepsDataNavigation(position = -1)))
+		router.navigateTo(Screens.WorkoutEditorNumeric(RepsDataNavigation(pos = -1)))
 	}
 
 	fun onClickEditSet(pos: Int, set: SetDataModel) {
 		applyChanges()
-		router.navigateTo(Screens.WorkoutEditorSet(SetDataNavigation(position = pos)))
+		router.navigateTo(Screens.WorkoutEditorSet(SetDataNavigation(pos = pos)))
 	}
 
 	fun onClickAddSet() {

@@ -57,7 +57,7 @@ class RepsEditorFragment : BaseFragment(
             putInt("position", position)
         }
 
-        EditTextDialog.newInstance(name, "", bundle = bundle)
+        EditTextDialog.newInstance(name, "", args = bundle)
             .apply {
                 // Request code 13 is the only value accepted by onEditTextDone and onNumericDone.
                 // The row position travels in the bundle so the result can find its item.
@@ -69,7 +69,7 @@ class RepsEditorFragment : BaseFragment(
     private val onCountClick: (NumericChildDataModel, Int) -> Unit = { it, position ->
         val curValue = it.count.toFloat()
 
-        NumericPickerDialog.newInstance(getString(R.string.at_count), curValue = curValue, bundle = Bundle().apply {
+        NumericPickerDialog.newInstance(getString(R.string.at_count), number = curValue, param = Bundle().apply {
             putInt("position", position)
         }).apply {
             // Uses the same request code 13 and bundle "position" key that onNumericDone reads

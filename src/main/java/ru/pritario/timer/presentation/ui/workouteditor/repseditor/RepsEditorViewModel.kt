@@ -46,7 +46,7 @@ class RepsEditorViewModel(
         }
 
 
-        store.state
+        store.stateFlow
             .onEach {state ->
                 logger.trace("ℹ️ onEach $position state: $state" )
                 val model = getChildList(state, data.path)

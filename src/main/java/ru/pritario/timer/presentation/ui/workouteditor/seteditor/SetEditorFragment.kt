@@ -87,7 +87,7 @@ class SetEditorFragment : BaseFragment(R.layout.fr_set_editor, GeneralAnalytics.
         view.findViewById<View>(R.id.add_numeric).onClick { presenter.onClickAddReps() }
         view.findViewById<View>(R.id.name_container).onClick {
                 EditTextDialog.newInstance(
-                        text = nameView.text.toString(),
+                        value = nameView.text.toString(),
                         title = getString(R.string.set_interval_name)
                 ).apply { setTargetFragment(this@SetEditorFragment, REQUEST_CODE_NAME) }.show(fragmentManager!!, "")
         }
@@ -184,16 +184,16 @@ class SetEditorFragment : BaseFragment(R.layout.fr_set_editor, GeneralAnalytics.
         // ARG_POSITION therefore refers to the list as it stood when that dialog opened.
         recycler.adapter = SomeAdapter(list)
                 .withItem<IntervalDataModel>(R.layout.row_timer_interval) { IntervalHolder(
-                        holder = it,
-                        onClickColor = { position, data ->
+                        view = it,
+                        onColorClick = { position, data ->
                             val color = Color.parseColor(data.color)
-                            ColorPickerSimpleDialog.newInstance(color = color, args = Bundle().apply {
+                            ColorPickerSimpleDialog.newInstance(color = color, bundle = Bundle().apply {
                                 putInt(ARG_POSITION, position)
                             }, title = data.exercise.name).apply {
                                 setTargetFragment(this@SetEditorFragment, REQUEST_CODE_UPDATE_INTERVAL)
                             }.show(fragmentManager!!, "")
                         },
-                        onClickName = { position, data ->
+                        onNameClick = { position, data ->
                             data.exercise.name.let { name ->
                                 EditTextDialog.newInstance(name, "",
                                         args = Bundle().apply {
@@ -204,24 +204,24 @@ class SetEditorFragment : BaseFragment(R.layout.fr_set_editor, GeneralAnalytics.
                                 }.show(fragmentManager!!, "")
                             }
                         },
-                        onClickDuration = { position, data ->
+                        onDurationClick = { position, data ->
                             DurationPickerDialog.Factory.newInstance(
                                     sec = data.duration,
-                                    args = Bundle().apply {
+                                    bundle = Bundle().apply {
                                         putInt(ARG_POSITION, position)
                                     }
                             ).apply { setTargetFragment(this@SetEditorFragment, REQUEST_CODE_UPDATE_INTERVAL) }.show(fragmentManager!!, "")
                         },
-                        onClickMenu = itemMenuListener
+                        menuListener = itemMenuListener
                 ) }
                 .and()
                 .withItem<NumericDataModel>(R.layout.row_timer_numeric) {
                     NumericHolder(
                         it,
-                        onClickEdit = { position, _ ->
+                        onItemClick = { position, _ ->
                             presenter.onClickEditReps(position)
                         },
-                        onClickMenu = itemMenuListener)
+                        menuListener = itemMenuListener)
                 }
                 .and()
                 .build()

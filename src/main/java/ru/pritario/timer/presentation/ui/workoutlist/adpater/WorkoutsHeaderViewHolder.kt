@@ -25,7 +25,7 @@ class WorkoutsHeaderViewHolder(
     labelsGroup.setLabels(data.labels.map { it.toLabelChip(data.selectedLabels.contains(it.id)) })
     // The holder keeps no selection itself; the new state must return in a new WorkoutsHeader to
     // survive rebinding.
-    labelsGroup.setOnLabelChipChanged { onLabelSelect(it.id, it.isSelected) }
+    labelsGroup.onLabelChipChanged = { onLabelSelect(it.id, it.isSelected) }
   }
 
 }

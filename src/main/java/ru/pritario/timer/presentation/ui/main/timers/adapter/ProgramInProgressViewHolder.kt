@@ -39,7 +39,7 @@ class ProgramInProgressViewHolder(
         // A day trained today sits at currentDayIndex - 1, which needs currentDayIndex ≥ 1. For
         // example, index 3 trained today shows days[2] as "Day 3". When today is not a training
         // day, index 3 shows "Day 4".
-        if (DateUtils.isToday(data.progress.lastTrainingDay)) {
+        if (DateUtils.isToday(data.progress.lastTrainingDay) && data.progress.currentDayIndex >= 1) {
             if ((data.days[data.progress.currentDayIndex - 1] as ProgramDay).isRestDay) {
                 binding.programDay.text =
                     (data.days[data.progress.currentDayIndex - 1] as ProgramDay).description

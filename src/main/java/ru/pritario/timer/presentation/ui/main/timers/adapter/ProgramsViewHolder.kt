@@ -36,11 +36,10 @@ class ProgramsViewHolder(
         nameView.onClick { onCatalogClick.invoke(adapterPosition) }
         // Every bind builds a fresh adapter over data.items, so the inner list always matches the
         // catalog this holder now shows.
-        recycler.adapter = SomeAdapter<CatalogProgram>(data.items).AdapterItemBuilder(
-            matchRule = { it is CatalogProgram },
+        recycler.adapter = SomeAdapter(data.items).withItem<CatalogProgram>(
             layoutId = ProgramsBannerViewHolder.layoutId,
-            createHolder = { ProgramsBannerViewHolder(it, onItemProgramClick) }
-        ).and().build()
+            viewHolderCreator = { ProgramsBannerViewHolder(it, onItemProgramClick) }
+        ).build()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import ru.pritario.timer.R
 import ru.pritario.timer.databinding.RowProfileBinding
 import ru.pritario.timer.domain.profile.Female
 import ru.pritario.timer.domain.profile.Male
-import ru.pritario.timer.infrastructure.android.adapter.getContext
+import ru.pritario.timer.infrastructure.android.adapter.context
 import ru.pritario.timer.infrastructure.android.adapter.getString
 import ru.pritario.timer.presentation.ui.common.loadRes
 import ru.pritario.timer.presentation.ui.profile.profilecabinet.adapter.ProfileInfoVo

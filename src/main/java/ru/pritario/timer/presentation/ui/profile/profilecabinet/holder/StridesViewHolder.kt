@@ -24,8 +24,8 @@ class StridesViewHolder(
 
     override fun bind(data: Strides, position: Int) {
         binding.strides.apply {
-            setOnAddMeasureClick(onAddMeasure)
-            setOnItemClick(onClick)
+            onAddMeasureClick = onAddMeasure
+            onItemClick = onClick
             updateStrides(data)
         }
     }

@@ -26,7 +26,7 @@ class WeightHolder(
         // getChildAt(0) needs the strides view to already have a child; a null here makes the
         // apply throw.
         binding.strides.apply {
-            setOnAddMeasureClick(onAddMeasure)
+            onAddMeasureClick = onAddMeasure
             // The whole card handles clicks, so the inner strides item is disabled
             getChildAt(0).apply {
                 isClickable = false
