@@ -11,10 +11,12 @@ import ru.pritario.timer.data.db.AppDB
 import ru.pritario.timer.data.db.DBPreset
 import ru.pritario.timer.data.db.SPProvider
 import ru.pritario.timer.domain.dep.TimerModel
+import ru.pritario.timer.domain.eventbus.Events
 import ru.pritario.timer.domain.interactor.AchivesInteractor
 import ru.pritario.timer.domain.interactor.MainActivityInteractor
 import ru.pritario.timer.domain.strides.StridesService
 import ru.pritario.timer.infrastructure.coroutines.dispatchers.Dispatcher
+import ru.pritario.timer.infrastructure.eventbus.EventBus
 import ru.pritario.timer.infrastructure.logger.LoggerFactory
 import ru.pritario.timer.presentation.base.BasePresenter
 import ru.pritario.timer.presentation.base.Screens
@@ -70,9 +72,11 @@ class MainPresenter : BasePresenter<MainView>(), ActionController {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // The default labels and workouts are written once, on the first start.
+        // The default labels and workouts are written once, on the first start; the lists that
+        // loaded before them reload.
         dispatcher.scope.launch {
             withContext(dispatcher.io) { dbPreset.tune() }
+            EventBus.send(Events.OnWorkoutChangedEvent)
         }
         val openCount = sp.getOpenAppCount() + 1
         sp.setOpenAppCount(openCount)

@@ -115,9 +115,9 @@ class WorkoutChainDialog(
                         }
 
                     }
-                    // A rest row follows every lap, the last one included, whenever rest is
-                    // non-zero.
-                    if (lap < model.laps && model.rest != 0) {
+                    // A rest row goes between laps, as the runner and SetDataModel.duration
+                    // count it, whenever rest is non-zero.
+                    if (lap < model.laps - 1 && model.rest != 0) {
                         delimiterView()
                     }
                 }

@@ -94,8 +94,9 @@ class SetEditorPresenter(
         val pos = if (data.pos == -1) list.lastIndex else data.pos
         position = pos
         logger.trace("dataPos init getSet: $position")
-        // A child that is not a set throws here and reaches the error handler below.
-        val item = list[position] as SetDataModel
+        // A child that is not a set (a store event reaching a presenter whose screen has closed)
+        // is logged, not shown.
+        val item = list[position] as? SetDataModel ?: return@subscribe logger.error("position= $position is no set")
         showSet(item)
       }, {
         logger.error("position= $position", it)
