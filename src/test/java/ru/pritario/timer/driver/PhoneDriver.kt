@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -65,7 +66,16 @@ class PhoneDriver(private val outDir: File = File("target/driver")) {
     fun tap(target: String) {
         val view = find(target) ?: error("nothing to tap: $target")
         var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        while (clickable != null && !clickable.isClickable) {
+            val list = clickable.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(clickable)
+                list.performItemClick(clickable, position, list.getItemIdAtPosition(position))
+                settle()
+                return
+            }
+            clickable = clickable.parent as? View
+        }
         (clickable ?: view).performClick()
         settle()
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.slf4j.Logger
@@ -67,9 +68,13 @@ class ProgramDetailViewModel(
     }
 
     fun checkShowed() {
-        // The program screen opens only while the service reports it as not yet shown.
-        if (!programService.isProgramShowed(programId)) {
-            router.navigateTo(Screens.OpenProgram(programId, true))
+        vmScope.launch {
+            // Only a program that loaded gets its landing page.
+            state.first { it.catalogProgramVO != null }
+            // The program screen opens only while the service reports it as not yet shown.
+            if (!programService.isProgramShowed(programId)) {
+                router.navigateTo(Screens.OpenProgram(programId, true))
+            }
         }
     }
 

@@ -149,9 +149,9 @@ class ProgramFragment : BaseFragment(
 
     private fun showErrorUrlFormat() {
         Toast.makeText(context, R.string.open_timer_deep_link_error, Toast.LENGTH_LONG).show()
-        // Without a usable program there is nothing to show, so the hosting activity is closed
-        // after the toast.
-        activity?.finish()
+        // Without a usable program there is nothing to show, so the screen is left after the
+        // toast.
+        viewModel.router.exit()
     }
 
     private fun showProgram(program: CatalogProgramVO, list: List<Any>) {

@@ -80,9 +80,10 @@ class SoundSelectorDialogFragment : DialogFragment() {
     private fun playSound(soundRes:Int?) {
         if (soundRes == null) return
 
+        val next = MediaPlayer.create(context, soundRes) ?: return
         player.stop()
         player.release()
-        player = MediaPlayer.create(context, soundRes)
+        player = next
         player.start()
     }
 
