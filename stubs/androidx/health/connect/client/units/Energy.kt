@@ -12,5 +12,8 @@ class Energy private constructor(val inCalories: Double) {
     companion object {
         @JvmStatic
         fun calories(value: Double): Energy = Energy(value)
+
+        @JvmStatic
+        fun kilocalories(value: Double): Energy = Energy(value * 1000.0)
     }
 }

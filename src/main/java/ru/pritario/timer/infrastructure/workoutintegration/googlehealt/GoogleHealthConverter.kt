@@ -55,21 +55,22 @@ object GoogleHealthConverter {
     }
 
     /**
-     * The end time is the start plus totalSec converted to milliseconds. For example, millis 1000
-     * and totalSec 90 give an end of 91000. The workout becomes a single calories record.
+     * millis is the workout's end (set when it finishes), so the start is totalSec earlier. For
+     * example, millis 91000 and totalSec 90 give a start of 1000. The workout becomes a single
+     * calories record.
      */
     val toWorkout: (TimerResultModel) -> List<Record> = { workout ->
-        val startTimeInstant = toInstantDate(workout.millis)
-        val endTimeInstant = toInstantDate(
-            workout.millis + TimeUnit.SECONDS.toMillis(workout.totalSec.toLong())
+        val startTimeInstant = toInstantDate(
+            workout.millis - TimeUnit.SECONDS.toMillis(workout.totalSec.toLong())
         )
+        val endTimeInstant = toInstantDate(workout.millis)
         listOf(
             ActiveCaloriesBurnedRecord(
                 startTime = startTimeInstant,
                 startZoneOffset = null,
                 endTime = endTimeInstant,
                 endZoneOffset = null,
-                energy = Energy.calories(workout.calories.toDouble())
+                energy = Energy.kilocalories(workout.calories.toDouble())
             )
         )
     }
