@@ -231,7 +231,7 @@ class ProfileDetailFragment : BaseFragment(R.layout.profile_detail_fragment, Gen
                 // The first callback comes from setSelection above, not from the user
                 if (spinnerView.tag == "init") {
                     spinnerView.tag = "by user"
-                } else {
+                } else if (measureTypes[position] != strides.measuresType) {
                     // measureTypes is captured from this call, so the position indexes the same
                     // list the adapter was built from.
                     viewModel.selectMeasureType(strides.id, measureTypes[position])

@@ -180,6 +180,7 @@ class ProfileDetailViewModel(
      * init then refreshes the state.
      */
     fun addWeight(number: Float) {
+        if (stridesService.findStridesById("weight") == null) state.value?.let { stridesService.createStrides(it.weight.copy(measures = listOf())) }
         stridesService.addMeasure(
             stridesId = "weight",
             measure = MeasureStrides(
@@ -191,6 +192,7 @@ class ProfileDetailViewModel(
     }
 
     fun addHeight(number: Float) {
+        if (stridesService.findStridesById("height") == null) state.value?.let { stridesService.createStrides(it.height.copy(measures = listOf())) }
         stridesService.addMeasure(
             stridesId = "height",
             measure = MeasureStrides(

@@ -88,11 +88,11 @@ class StridesDetailViewModel(
         val first = s.measures.firstOrNull()?.measureStrides?.value
         val des = s.strides.destination
         if (current != null && first != null) {
-            // The event fires when the newest value has moved away from the oldest and reached the
-            // destination in that direction. Equal values never fire it.
-            if (first > current && first >= des) {
+            // The event fires when the newest value has moved from the oldest towards the
+            // destination and reached it. A destination equal to the oldest value never fires it.
+            if (current < des && first >= des) {
                 achiveService.openEvent("strides_complete")
-            } else if (first < current && first <= des) {
+            } else if (current > des && first <= des) {
                 achiveService.openEvent("strides_complete")
             }
         }

@@ -89,7 +89,8 @@ class StridesEditorViewModel(
                 stridesService.createStrides(it)
                 analytics.track(StridesAnalytics.stridesCreate(it))
             } else {
-                stridesService.updateStridesInfo(it)
+                val last = stridesService.findStridesById(it.id)?.lastMeasure?.value
+                stridesService.updateStridesInfo(it.copy(measures = it.measures.filter { m -> m.value != last }))
             }
         }
         stridesService.getStrides()
