@@ -40,7 +40,8 @@ class ProfileDetailTest : ProfileDriving() {
         phone.enter("175")
         phone.tap("save")
 
-        waitUntil { strides.findStridesById("height") != null }
+        // Save writes the goals first, then the profile.
+        waitUntil { strides.findStridesById("height") != null && services.profileService.getProfileInfo().birthday != 0L }
         val profile = services.profileService.getProfileInfo()
         assertEquals(Female, profile.gender)
         val birthday = Calendar.getInstance().apply { timeInMillis = profile.birthday }
