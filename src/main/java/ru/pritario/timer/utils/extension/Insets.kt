@@ -32,15 +32,6 @@ fun View.doOnApplyWindowInsetsWithInitialPadding(
     }
 }
 
-fun View.updatePadding(
-    left: Int = paddingLeft,
-    top: Int = paddingTop,
-    right: Int = paddingRight,
-    bottom: Int = paddingBottom
-) {
-    setPadding(left, top, right, bottom)
-}
-
 /**
  * Changes only the given margins. Does nothing if the parent's layout params carry no margins.
  */

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -20,7 +21,6 @@ import ru.pritario.timer.R
 import ru.pritario.timer.base.AppSettings
 import ru.pritario.timer.utils.ViewUtils
 import ru.pritario.timer.utils.extension.doOnApplyWindowInsetsWithInitialPadding
-import ru.pritario.timer.utils.extension.updatePadding
 
 class DebugUtils {
 

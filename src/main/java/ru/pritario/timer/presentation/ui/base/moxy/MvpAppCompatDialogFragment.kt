@@ -64,13 +64,7 @@ open class MvpAppCompatDialogFragment : AppCompatDialogFragment() {
             isStateSaved = false
             return
         }
-        var anyParentIsRemoving = false
-        var parent = parentFragment
-        while (!anyParentIsRemoving && parent != null) {
-            anyParentIsRemoving = parent.isRemoving
-            parent = parent.parentFragment
-        }
-        if (isRemoving || anyParentIsRemoving) {
+        if (isRemovingWithParents()) {
             getMvpDelegate().onDestroy()
         }
     }

@@ -64,14 +64,14 @@ open class MvpAppCompatFragment : Fragment() {
             isStateSaved = false
             return
         }
-        var anyParentIsRemoving = false
-        var parent = parentFragment
-        while (!anyParentIsRemoving && parent != null) {
-            anyParentIsRemoving = parent.isRemoving
-            parent = parent.parentFragment
-        }
-        if (isRemoving || anyParentIsRemoving) {
+        if (isRemovingWithParents()) {
             getMvpDelegate().onDestroy()
         }
     }
 }
+
+/**
+ * This fragment or one of the fragments it sits in is being removed.
+ */
+internal fun Fragment.isRemovingWithParents(): Boolean =
+    generateSequence(this) { it.parentFragment }.any { it.isRemoving }

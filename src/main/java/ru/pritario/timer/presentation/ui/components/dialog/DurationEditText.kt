@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText
  * the text never moves it. While the first selection is on, any selection is allowed (to select
  * a preset value that the first key press replaces).
  */
-class DurationEditText @JvmOverloads constructor(
+open class DurationEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 

@@ -2,29 +2,13 @@ package ru.pritario.timer.presentation.ui.components.dialog.edittext
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.R
+import ru.pritario.timer.presentation.ui.components.dialog.DurationEditText
 
 /**
  * A number field whose cursor stays after the last character, so the formatter's rewrites never
- * move it. While the first selection is on, any selection is allowed (to select a preset value
- * that the first key press replaces).
+ * move it; it keeps the cursor the way DurationEditText does.
  */
 class MeasureEditText @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
-
-    private var firstSelection = false
-
-    fun setFirstSelection(firstSelection: Boolean) {
-        this.firstSelection = firstSelection
-    }
-
-    override fun onSelectionChanged(selStart: Int, selEnd: Int) {
-        super.onSelectionChanged(selStart, selEnd)
-        if (firstSelection) return
-        val length = text?.length ?: return
-        if (selStart != length || selEnd != length) {
-            setSelection(length)
-        }
-    }
-}
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.editTextStyle
+) : DurationEditText(context, attrs, defStyleAttr)
