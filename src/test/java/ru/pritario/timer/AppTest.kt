@@ -1,6 +1,8 @@
 package ru.pritario.timer
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.di.AppComponent
+import ru.pritario.timer.driver.PhoneDriver
 
 /**
  * Base of the tests that run the app: the application from the manifest, with the in-memory
@@ -39,4 +42,11 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Waits while the driver runs what the app starts and finishes. */
+    fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
+
+    /** The screen shown in the activity's container. */
+    fun PhoneDriver.screen(): Fragment? =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
 }

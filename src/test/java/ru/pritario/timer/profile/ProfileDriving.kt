@@ -34,8 +34,6 @@ abstract class ProfileDriving : AppTest() {
         return strides.getStrides().first { it.name == name }.id
     }
 
-    fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
-
     /** Types [value] into the open measure picker and confirms it. */
     fun PhoneDriver.enter(value: String) {
         type("edit_text", value)

@@ -40,11 +40,7 @@ class ProgramsTest : AppTest() {
             RepositoryModule().provideProgramRepository(app), ProgramProviderImpl(app), DefaultCoroutinesDispatcher()
         )
 
-    private fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
-
     private fun FragmentActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
-
-    private fun PhoneDriver.screen() = (activity as FragmentActivity).screen()
 
     private fun openCatalogue(): PhoneDriver = PhoneDriver().start().apply {
         await { "All programs" in texts() }

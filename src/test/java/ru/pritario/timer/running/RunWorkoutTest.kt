@@ -27,7 +27,7 @@ class RunWorkoutTest : AppTest() {
         assertEquals(3, result.totalSec)
         assertEquals(listOf("Jog" to 2, "Walk" to 1), result.intervals.map { it.name to it.duration })
         driver.settle()
-        assertTrue(driver.screen is WorkoutResultFragment)
+        assertTrue(driver.screen() is WorkoutResultFragment)
     }
 
     @Test

@@ -1,13 +1,11 @@
 package ru.pritario.timer.running
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import org.robolectric.Robolectric
 import ru.pritario.core.common.model.Exercise
 import ru.pritario.core.common.model.IntervalDataModel
 import ru.pritario.core.common.model.TimerDataModel
 import ru.pritario.timer.AppTest
-import ru.pritario.timer.R
 import ru.pritario.timer.domain.workoutresults.WorkoutResultsService
 import ru.pritario.timer.domain.workoutrunner.TimerLogic
 import ru.pritario.timer.driver.PhoneDriver
@@ -35,5 +33,3 @@ fun PhoneDriver.open(screen: SupportAppScreen) {
 
 fun PhoneDriver.text(id: String): String = (find(id) as TextView).text.toString()
 
-val PhoneDriver.screen: Fragment?
-    get() = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.container)

@@ -30,7 +30,7 @@ class WorkoutHistoryTest : AppTest() {
         assertFalse("March run" in texts)
 
         driver.tap("April run")
-        assertTrue(driver.screen is WorkoutResultFragment)
+        assertTrue(driver.screen() is WorkoutResultFragment)
         assertEquals("April run", driver.text("workout_name"))
     }
 }

@@ -7,8 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +34,6 @@ class ProAndBackupTest : AppTest() {
     private val settings get() = AppSettingsRepository(RealmAppDB(app), SPProvider(app))
 
     private val backupFile get() = File(app.cacheDir, BackupService.FILENAME)
-
-    private fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
-
-    private fun PhoneDriver.screen(): Fragment? =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -2,8 +2,6 @@ package ru.pritario.timer.settings
 
 import android.media.SoundPool
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -22,11 +20,6 @@ import ru.pritario.timer.presentation.ui.vibrationsettings.VibrationSettingsActi
 class SettingsTest : AppTest() {
 
     private val sp get() = SPProvider(app)
-
-    private fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
-
-    private fun PhoneDriver.screen(): Fragment? =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
 
     private fun openSettings(): PhoneDriver = PhoneDriver().start().apply {
         await { "All programs" in texts() }

@@ -1,7 +1,6 @@
 package ru.pritario.timer.start
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +17,6 @@ import ru.pritario.timer.presentation.ui.settings.SettingsFragment
 import ru.pritario.timer.presentation.ui.timerresult.WorkoutResultFragment
 
 class StartTest : AppTest() {
-
-    private fun PhoneDriver.screen() = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
     fun launcherShowsMainScreenWithSeededWorkouts() {

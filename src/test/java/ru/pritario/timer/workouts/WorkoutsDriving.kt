@@ -7,13 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import ru.pritario.timer.AppTest
-import ru.pritario.timer.R
 import ru.pritario.timer.di.module.RepositoryModule
 import ru.pritario.timer.domain.workout.WorkoutService
 import ru.pritario.timer.domain.workout.WorkoutServiceImpl
@@ -55,17 +52,11 @@ abstract class WorkoutsDriving : AppTest() {
         await { "Work" in texts() }
     }
 
-    /** Waits while the driver runs what the app starts and finishes. */
-    fun PhoneDriver.await(condition: PhoneDriver.() -> Boolean) = waitUntil { settle(); condition() }
-
     /** Starts one of the app's own activities the way the app's code would, for the driver to run. */
     fun PhoneDriver.launch(intent: Intent) {
         app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         waitSeconds(0.2)
     }
-
-    fun PhoneDriver.screen(): Fragment? =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.container)
 
     fun PhoneDriver.toolbarItem(id: Int): MenuItem? =
         views(activity.window.decorView).filterIsInstance<Toolbar>().firstNotNullOfOrNull { it.menu.findItem(id) }
