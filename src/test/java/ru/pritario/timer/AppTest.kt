@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.pritario.timer.base.TimerApplication
+import ru.pritario.timer.data.db.SPProvider
 import ru.pritario.timer.di.AppComponent
 import ru.pritario.timer.driver.PhoneDriver
 
@@ -30,6 +31,8 @@ abstract class AppTest {
         val stores = Class.forName("io.realm.RealmStore").getDeclaredField("stores")
         stores.isAccessible = true
         (stores.get(null) as MutableMap<*, *>).clear()
+        // A later start: the first one opens the profile onboarding, which its own test starts.
+        SPProvider(app).setOpenAppCount(2)
     }
 
     /** Runs the main looper until [condition] holds, while background threads do their work. */

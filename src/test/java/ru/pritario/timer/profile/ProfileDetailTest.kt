@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import ru.pritario.timer.R
+import ru.pritario.timer.data.db.SPProvider
 import ru.pritario.timer.domain.profile.Female
 import ru.pritario.timer.domain.profile.FullProfile
 import ru.pritario.timer.domain.profile.FullProfileUseCaseImpl
@@ -16,14 +17,14 @@ import ru.pritario.timer.domain.profile.ProfileInfo
 import ru.pritario.timer.domain.strides.model.MeasuresType
 import ru.pritario.timer.domain.strides.model.Strides
 import ru.pritario.timer.driver.PhoneDriver
-import ru.pritario.timer.presentation.ui.main.MainView
+import ru.pritario.timer.presentation.ui.main.navigation.MainNavigationFragment
 
 class ProfileDetailTest : ProfileDriving() {
 
     @Test
     fun onboardingSaveKeepsGenderBirthdayWeightAndHeight() {
+        SPProvider(app).setOpenAppCount(1)
         val phone = PhoneDriver().start()
-        (phone.activity as MainView).startProfileActivity()
         phone.await { find("save")?.isShown == true }
 
         phone.tap("gender_woman")
@@ -39,6 +40,7 @@ class ProfileDetailTest : ProfileDriving() {
         phone.tap("Height")
         phone.enter("175")
         phone.tap("save")
+        phone.await { screen() is MainNavigationFragment }
 
         // Save writes the goals first, then the profile.
         waitUntil { strides.findStridesById("height") != null && services.profileService.getProfileInfo().birthday != 0L }

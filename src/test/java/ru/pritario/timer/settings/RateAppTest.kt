@@ -22,7 +22,7 @@ class RateAppTest : AppTest() {
 
     /** Starts the app on the visit that offers the rate sheet, and taps [stars] on it. */
     private fun rateAtStart(stars: Int): TextView {
-        SPProvider(app).setOpenAppCount(MainPresenter.RATE_APP_OPEN_COUNT - 1)
+        SPProvider(app).setOpenAppCount(MainPresenter.RATE_APP_OPEN_COUNT)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         lateinit var bar: RatingBar
         waitUntil {

@@ -78,8 +78,13 @@ class MainPresenter : BasePresenter<MainView>(), ActionController {
             withContext(dispatcher.io) { dbPreset.tune() }
             EventBus.send(Events.OnWorkoutChangedEvent)
         }
-        val openCount = sp.getOpenAppCount() + 1
-        sp.setOpenAppCount(openCount)
+        // The stored count is this start's number: it reads 1 until the first start has saved 2.
+        val openCount = sp.getOpenAppCount()
+        sp.setOpenAppCount(openCount + 1)
+        // The first start asks for the profile (onboarding) before the main screen.
+        if (openCount == 1) {
+            viewState.startProfileActivity()
+        }
         if (openCount >= RATE_APP_OPEN_COUNT && !sp.isShowedRateApp()) {
             viewState.showRateApp()
         }
