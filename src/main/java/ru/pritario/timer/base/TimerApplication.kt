@@ -1,6 +1,10 @@
 package ru.pritario.timer.base
 
 import android.app.Application
+import com.amplitude.api.Amplitude
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import ru.pritario.timer.R
 import ru.pritario.timer.data.db.SPProvider
 import ru.pritario.timer.di.AppComponent
 import ru.pritario.timer.di.DaggerAppComponent
@@ -46,5 +50,9 @@ class TimerApplication : Application() {
         LoggerConfiguration.config()
         NotificationChannelProvider.initChannels(this)
         NightHelper.applyNightMode(SPProvider(this).isNightModeEnable())
+        // The analytics consumers (AnalyticsProvider) send to these two SDKs, which take no event
+        // before they are started with the app's keys.
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_api_key)).build())
+        Amplitude.getInstance().initialize(this, getString(R.string.amplitude_api_key))
     }
 }

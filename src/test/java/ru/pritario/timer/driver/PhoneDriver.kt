@@ -38,8 +38,11 @@ class PhoneDriver(private val outDir: File = File("target/driver")) {
 
     val activity: Activity get() = activities.last().get()
 
-    fun start(): PhoneDriver {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+    /** Starts [activityClass] as a launcher would, or else the manifest's launcher activity. */
+    fun start(activityClass: String? = null): PhoneDriver {
+        val launch = activityClass?.let {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, it)
+        } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         startActivity(launch)
         settle()

@@ -1,16 +1,29 @@
 package ru.pritario.timer.programs
 
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.children
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import ru.pritario.core.common.model.Exercise
+import ru.pritario.core.common.model.IntervalDataModel
+import ru.pritario.core.common.model.TimerDataModel
 import ru.pritario.timer.AppTest
+import ru.pritario.timer.R
 import ru.pritario.timer.data.datasource.ProgramProviderImpl
 import ru.pritario.timer.di.module.RepositoryModule
 import ru.pritario.timer.domain.programs.ProgramProgress
 import ru.pritario.timer.domain.programs.ProgramServiceImpl
 import ru.pritario.timer.infrastructure.coroutines.dispatchers.DefaultCoroutinesDispatcher
+import ru.pritario.timer.presentation.ui.program.adapter.ProgramDayViewHolder
 import ru.pritario.timer.presentation.ui.program.detail.ProgramViewConverter
+import ru.pritario.timer.presentation.ui.program.model.ProgramDayVO
 import ru.pritario.timer.presentation.ui.program.model.ProgramDayVO.DayState.COMPLETE
 import ru.pritario.timer.presentation.ui.program.model.ProgramDayVO.DayState.LOCKED
 import ru.pritario.timer.presentation.ui.program.model.ProgramDayVO.DayState.PROGRESS
@@ -71,5 +84,28 @@ class ProgramRulesTest : AppTest() {
         service.updateCatalogProgressByDate()
 
         assertEquals(ProgramProgress(now, 2, 0), service.getCatalogProgram("beginner_start").progress)
+    }
+
+    /** The workout names a two-workout day in progress shows with [doneTimers] workouts done. */
+    private fun dayWorkoutNames(doneTimers: Int): List<String> {
+        val parent = FrameLayout(ContextThemeWrapper(app, R.style.AppTheme))
+        val view = LayoutInflater.from(parent.context).inflate(ProgramDayViewHolder.layoutId, parent, false)
+        val timers = listOf("Legs", "Arms").map {
+            TimerDataModel(it, arrayListOf(IntervalDataModel(Exercise("Squats"), 30, "#4CAF50")))
+        }
+        val day = ProgramDayVO(0, "", timers, progress = ProgramDayVO.DayProgress(PROGRESS, doneTimers), programProgress = ProgramProgress())
+        ProgramDayViewHolder(view, object : ProgramDayViewHolder.OnItemClickListener {
+            override fun onDayTimerClick(item: ProgramDayVO, timerPosition: Int) = Unit
+            override fun onDayTimerMenuClick(view: View, item: ProgramDayVO, timerPosition: Int) = Unit
+            override fun onDayDoneClick(item: ProgramDayVO) = Unit
+        }).bind(day, 0)
+        return view.findViewById<ViewGroup>(R.id.interval_container).children
+            .map { it.findViewById<TextView>(R.id.name).text.toString() }.toList()
+    }
+
+    @Test
+    fun dayInProgressTicksOnlyTheWorkoutsAlreadyDone() {
+        assertEquals(listOf("Legs", "Arms"), dayWorkoutNames(0))
+        assertEquals(listOf("✓ Legs", "Arms"), dayWorkoutNames(1))
     }
 }

@@ -32,12 +32,12 @@ class SettingsTest : AppTest() {
     fun dayMode() = NightHelper.applyNightMode(false)
 
     @Test
-    fun nightModeSwitchRecreatesTheScreenInTheNightTheme() {
+    fun tappingTheNightModeSwitchRecreatesTheScreenInTheNightTheme() {
         val driver = openSettings()
         val before = driver.activity
         assertFalse(NightHelper.isNight(before))
 
-        driver.tap("Night mode")
+        driver.tap("switcher")
 
         driver.await { activity !== before && NightHelper.isNight(activity) && "Night mode" in texts() }
         assertTrue(sp.isNightModeEnable())

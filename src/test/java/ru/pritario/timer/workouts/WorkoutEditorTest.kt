@@ -63,6 +63,32 @@ class WorkoutEditorTest : WorkoutsDriving() {
     }
 
     @Test
+    fun deletingASetsOnlyIntervalRemovesTheSetAndTheEditorGoesOn() {
+        val driver = startApp()
+        """
+        tap add
+        tap add_set_interval
+        tap add_interval
+        type name Jumps
+        type duration 40
+        tap button_done
+        back
+        tap Jumps
+        tap delete
+        back
+        tap add_interval
+        type name Run
+        type duration 30
+        tap button_done
+        menu mnuDone
+        """.lines().forEach { driver.step(it) }
+        driver.await { "My timers: 3" in texts() }
+
+        val items = workouts.getWorkouts().single { it.name !in listOf("Tabata", "Run") }.timers.single().items
+        assertEquals(listOf("Warm-up", "Run"), items.map { (it as IntervalDataModel).exercise.name })
+    }
+
+    @Test
     fun backWithUnsavedChangesAsksAndDiscardingSavesNothing() {
         val driver = startApp()
         driver.tap("add")

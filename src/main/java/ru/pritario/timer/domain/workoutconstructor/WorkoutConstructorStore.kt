@@ -63,6 +63,10 @@ class WorkoutConstructorStore(val dispatcher: Dispatcher) {
         listeners.add(WeakReference(listener))
     }
 
+    fun unregisterListener(listener: WorkoutConstructorListener) {
+        listeners.removeAll { it.get() == null || it.get() === listener }
+    }
+
     private fun notifyEvent(event: Event) {
         clearIfNull()
         listeners.forEach {

@@ -42,14 +42,8 @@ class WorkoutPaceIntervalsFragment : BaseFragment() {
 		// missing, this non-null cast throws.
 		val data = arguments?.getSerializable("paces") as PacesModel
 		// Every PaceModel item is routed to the pace row holder.
-		recycler.adapter = SomeAdapter(
-			data = data.paces
-		)
-			.AdapterItemBuilder(
-				predicate = { it is PaceModel },
-				layoutId = WorkoutPaceIntervalViewHolder.layoutId,
-				holder = {WorkoutPaceIntervalViewHolder(it)}
-			)
+		recycler.adapter = SomeAdapter(data.paces)
+			.withItem<PaceModel>(WorkoutPaceIntervalViewHolder.layoutId) { WorkoutPaceIntervalViewHolder(it) }
 			.and().build()
 		logger.trace(data.toString())
 	}

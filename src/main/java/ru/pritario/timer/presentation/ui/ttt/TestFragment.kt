@@ -15,9 +15,7 @@ import ru.pritario.timer.presentation.ui.components.expandable.ExpandableLayout
 
 class TestFragment : BaseFragment() {
 
-    override fun getLayoutRes() = layoutRes
-
-    private val layoutRes = R.layout.fr_test
+    override val layoutRes = R.layout.fr_test
     private val container: ViewGroup by bindView(R.id.interval_container)
     private val click1: View by bindView(R.id.testtest1)
     private val click2: View by bindView(R.id.testtest2)
@@ -27,7 +25,7 @@ class TestFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         logger.trace("fragment onCreteView")
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -21,6 +21,9 @@ abstract class CommonWorkoutEditorInteractor(
   fun registerListener(listener: WorkoutConstructorListener) =
       workoutConstructorStore.registerListener(listener)
 
+  fun unregisterListener(listener: WorkoutConstructorListener) =
+      workoutConstructorStore.unregisterListener(listener)
+
 
   @Deprecated("use viewmodel")
   fun setAction(action: Action): Completable =

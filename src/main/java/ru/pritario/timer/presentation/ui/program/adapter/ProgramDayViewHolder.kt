@@ -49,9 +49,9 @@ class ProgramDayViewHolder(view: View,
             val timerName: String = when (data.progress.state) {
                 ProgramDayVO.DayState.COMPLETE -> "✓ ${it.name}"
                 ProgramDayVO.DayState.TODO, ProgramDayVO.DayState.LOCKED -> it.name
-                // While in progress, only the timer whose index equals doneTimers lacks the check
-                // mark; with doneTimers 2, every timer but index 2 is marked.
-                ProgramDayVO.DayState.PROGRESS -> if (index == data.progress.doneTimers) {
+                // While in progress, the timers before doneTimers are the done ones and get the
+                // check mark; with doneTimers 2, indexes 0 and 1 are marked.
+                ProgramDayVO.DayState.PROGRESS -> if (index >= data.progress.doneTimers) {
                     it.name
                 } else {
                     "✓ ${it.name}"

@@ -60,6 +60,11 @@ class SetEditorPresenter(
     initSet()
   }
   
+  override fun onDestroy() {
+    interactor.unregisterListener(this)
+    super.onDestroy()
+  }
+  
   /**
    * Every store event reloads the set and rebuilds adapterItems from the stored copy.
    */
@@ -94,9 +99,7 @@ class SetEditorPresenter(
         val pos = if (data.pos == -1) list.lastIndex else data.pos
         position = pos
         logger.trace("dataPos init getSet: $position")
-        // A child that is not a set (a store event reaching a presenter whose screen has closed)
-        // is logged, not shown.
-        val item = list[position] as? SetDataModel ?: return@subscribe logger.error("position= $position is no set")
+        val item = list[position] as SetDataModel
         showSet(item)
       }, {
         logger.error("position= $position", it)
@@ -207,6 +210,9 @@ class SetEditorPresenter(
   }
   
   fun onBackPressed() {
+    // The editor is leaving: store events after this (its own removal of the set among them) are
+    // not for it, and reloading would read a position that may be gone.
+    interactor.unregisterListener(this)
     // A set with no items is removed rather than saved.
     if (adapterItems.isEmpty()) {
       logger.trace("dataPos result: $position")
