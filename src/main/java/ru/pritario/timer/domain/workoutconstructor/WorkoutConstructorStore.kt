@@ -64,7 +64,7 @@ class WorkoutConstructorStore(val dispatcher: Dispatcher) {
     }
 
     fun unregisterListener(listener: WorkoutConstructorListener) {
-        listeners.removeAll { it.get() == null || it.get() === listener }
+        listeners.removeAll { it.get() === listener }
     }
 
     private fun notifyEvent(event: Event) {
