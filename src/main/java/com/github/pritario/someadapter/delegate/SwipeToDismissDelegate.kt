@@ -8,8 +8,11 @@ class SwipeToDismissDelegate(
     private val callback: (SwipeToDismissResult) -> Unit
 ) : SomeDelegate() {
 
+    private var touchHelper: ItemTouchHelper? = null
+
     override fun onAttachRecyclerView(recyclerView: RecyclerView){
-        ItemTouchHelper(SwipeToDismissTouchCallback(
+        touchHelper?.attachToRecyclerView(null)
+        touchHelper = ItemTouchHelper(SwipeToDismissTouchCallback(
             { isSwipeEnabled(itemsProvider()[it], it) }
         ) { direction ->
             val items = itemsProvider() as MutableList
@@ -20,7 +23,7 @@ class SwipeToDismissDelegate(
             recyclerView.adapter?.notifyItemRangeRemoved(direction, 1)
 
             callback(SwipeToDismissResult(item, direction))
-        }).attachToRecyclerView(recyclerView)
+        }).also { it.attachToRecyclerView(recyclerView) }
     }
 
 }
