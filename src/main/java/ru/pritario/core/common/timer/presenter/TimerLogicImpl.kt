@@ -310,6 +310,7 @@ open class TimerLogicImpl(
 
         override fun onHeartRateState(device: HRDevice?, state: Int) {
             heartRateWork = state == HRPresenter.STATE_CONNECTED_D && device != null
+            update()
         }
 
         fun update() {
