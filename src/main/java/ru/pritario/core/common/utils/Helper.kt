@@ -33,8 +33,8 @@ object Helper {
                 if (splitIndex > 0 && pair.length > splitIndex + 1) URLDecoder.decode(
                     pair.substring(splitIndex + 1),
                     "UTF-8"
-                ) else null
-            params.getValue(name).add(value!!)
+                ) else ""
+            params.getValue(name).add(value)
         }
         return params
     }
