@@ -1,5 +1,6 @@
 package ru.pritario.droidtools.library.binding
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -7,11 +8,11 @@ import java.util.WeakHashMap
  */
 object Bindings {
 
-    private val registry = WeakHashMap<Any, MutableList<ViewLazy<*, *>>>()
+    private val registry = WeakHashMap<Any, MutableList<WeakReference<ViewLazy<*, *>>>>()
 
     internal fun register(owner: Any, binding: ViewLazy<*, *>) {
         synchronized(registry) {
-            registry.getOrPut(owner) { mutableListOf() }.add(binding)
+            registry.getOrPut(owner) { mutableListOf() }.add(WeakReference(binding))
         }
     }
 
@@ -20,6 +21,6 @@ object Bindings {
      * fragment view).
      */
     fun invalidate(owner: Any) {
-        synchronized(registry) { registry.remove(owner) }?.forEach { it.invalidate() }
+        synchronized(registry) { registry.remove(owner) }?.forEach { it.get()?.invalidate() }
     }
 }
