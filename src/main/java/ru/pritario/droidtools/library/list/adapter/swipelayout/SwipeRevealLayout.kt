@@ -12,8 +12,9 @@ import kotlin.math.abs
 
 /**
  * A row whose first child is a menu lying behind its last child, the main view. Dragging the main
- * view sideways reveals the menu. The menu sits at the end edge unless its layout_gravity is
- * start or left. Taps that do not turn into a drag reach the children as usual.
+ * view sideways reveals the menu. The menu sits at the start edge when it has no layout_gravity;
+ * otherwise at the end edge unless its layout_gravity is start or left. Taps that do not turn into
+ * a drag reach the children as usual.
  */
 class SwipeRevealLayout @JvmOverloads constructor(
     context: Context,
@@ -48,7 +49,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
         get() {
             val menu = menuView ?: return 0f
             val gravity = Gravity.getAbsoluteGravity(
-                (menu.layoutParams as LayoutParams).gravity,
+                (menu.layoutParams as LayoutParams).gravity.let { if (it == -1) Gravity.START else it },
                 layoutDirection
             ) and Gravity.HORIZONTAL_GRAVITY_MASK
             val width = menu.width.toFloat()
