@@ -173,6 +173,16 @@ class MainActivity : WearableActivity() {
         delayBtn.setOnClickListener { sendActionMessage(ACTION_DELAY) }
     }
 
+    override fun onDestroy() {
+        mGoogleApiClient?.let {
+            if (it.isConnected) {
+                Wearable.DataApi.removeListener(it, listener)
+            }
+            it.disconnect()
+        }
+        super.onDestroy()
+    }
+
     override fun onEnterAmbient(ambientDetails: Bundle?) {
         super.onEnterAmbient(ambientDetails)
         updateDisplay()
