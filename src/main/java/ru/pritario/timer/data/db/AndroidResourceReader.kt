@@ -24,16 +24,18 @@ class AndroidResourceReader(private val resources: Resources, private val packag
 
     override fun getRawString(resName: String): String = getRawString(getRawIdentifier(resName))
 
-    override fun getRawString(resId: Int): String = getRawStream(resId).reader().readText()
+    override fun getRawString(resId: Int): String = getRawStream(resId).reader().use { it.readText() }
 
     /**
      * The cast to T is unchecked because of erasure, so a T that does not match the parsed type
      * fails only where the result is first used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T> getRawTypedData(resName: String, type: Type): T = Gson().fromJson<Any>(
-            getRawStream(resName).reader(),
-            type) as T
+    override fun <T> getRawTypedData(resName: String, type: Type): T = getRawStream(resName).reader().use { reader ->
+        Gson().fromJson<Any>(
+            reader,
+            type)
+    } as T
 
     /**
      * The adapter applies only to its own type. All other types in the JSON still use Gson's
@@ -43,7 +45,7 @@ class AndroidResourceReader(private val resources: Resources, private val packag
     override fun <T> getRawTypedData(resName: String, type: Type, jsonDeserializerAdapter: JsonDeserializerAdapter): T = GsonBuilder()
             .registerTypeAdapter(jsonDeserializerAdapter.type, jsonDeserializerAdapter.typeAdapter)
             .create()
-            .fromJson<Any>(getRawStream(resName).reader(), type) as T
+            .let { gson -> getRawStream(resName).reader().use { reader -> gson.fromJson<Any>(reader, type) } } as T
 
     /**
      * Returns 0 when no raw resource has this name. openRawResource then throws
