@@ -3,7 +3,7 @@ package io.realm
 
 /**
  * A handle on the in-memory store of its configuration's name. Writes go straight to the store;
- * begin/commit only mark the transaction.
+ * begin keeps a copy of it that cancel puts back.
  */
 class Realm private constructor(val configuration: RealmConfiguration) {
 
@@ -11,11 +11,23 @@ class Realm private constructor(val configuration: RealmConfiguration) {
 
     private var closed = false
     private var inTransaction = false
+    private var undo: RealmStore.Snapshot? = null
+
+    val isInTransaction: Boolean
+        get() = inTransaction
 
     fun beginTransaction() {
         checkOpen()
         check(!inTransaction) { "The Realm is already in a write transaction" }
+        undo = store.snapshot()
         inTransaction = true
+    }
+
+    fun cancelTransaction() {
+        checkOpen()
+        check(inTransaction) { "There is no write transaction to cancel" }
+        undo?.let { store.restore(it) }
+        inTransaction = false
     }
 
     fun commitTransaction() {

@@ -63,6 +63,24 @@ internal class RealmStore {
         true
     }
 
+    /** Each stored object with a copy of its values, for restore. */
+    class Snapshot(internal val rows: Map<Class<*>, List<Pair<Any, Any>>>)
+
+    fun snapshot(): Snapshot = synchronized(this) {
+        Snapshot(tables.mapValues { (_, table) -> table.map { it to RealmFields.copy(it) } })
+    }
+
+    /** Puts back the objects and values of the snapshot; objects added since are dropped. */
+    fun restore(snapshot: Snapshot) = synchronized(this) {
+        tables.clear()
+        snapshot.rows.forEach { (clazz, rows) ->
+            rows.forEach { (obj, values) ->
+                RealmFields.of(clazz).forEach { it.set(obj, it.get(values)) }
+                attach(obj)
+            }
+        }
+    }
+
     private fun findByKey(clazz: Class<*>, key: Field, value: Any?): Any? =
         table(clazz).firstOrNull { key.get(it) == value }
 

@@ -26,14 +26,20 @@ interface RealmConnector {
      */
     fun <T> transaction(callback: (Realm) -> T): T {
         val realm = Realm.getInstance(realmConfig())
-        realm.beginTransaction()
+        try {
+            realm.beginTransaction()
 
-        val result = callback(realm)
+            val result = callback(realm)
 
-        realm.commitTransaction()
-        realm.close()
+            realm.commitTransaction()
 
-        return result
+            return result
+        } catch (e: Throwable) {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            throw e
+        } finally {
+            realm.close()
+        }
     }
 
     fun <T> toRealmList(): (List<T>) -> RealmList<T>? {
