@@ -12,7 +12,7 @@ data class RateAppClickSendFeedback(
      * A new event is built on each read of event, and rating goes out as "rate".
      */
     override val event: ErAnalyticsEvent
-        get() = AnalyticEventBuilder("rate_app_open_google_play")
+        get() = AnalyticEventBuilder("rate_app_click_feedback")
             .withParam("rate", rating)
             .build()
 }
