@@ -68,7 +68,7 @@ class BackupService(private val context: Context) {
      * stream, or empty input that Gson reads as null, falls back to DEFAULT.
      */
     fun openBackup(uriString: String): Backup {
-        return context.contentResolver.openInputStream(Uri.parse(uriString))?.let { input ->
+        return context.contentResolver.openInputStream(Uri.parse(uriString))?.use { input ->
             val deserializerAdapter = JsonDeserializerAdapter(TimerChild::class.java, TimerChildDeserialization())
             GsonBuilder().registerTypeAdapter(
                 deserializerAdapter.type,
