@@ -39,11 +39,7 @@ class RoutePaceSplitter {
             var prevPoint = segmentPoints.first().coordinates
 
             fun totalDistance(): Int {
-                return buildList {
-                    kmIntervals.forEach {
-                        add(it.distance.roundToInt())
-                    }
-                }.sum()
+                return kmIntervals.map { it.distance }.sum().roundToInt()
             }
 
             // The first point is paired with itself, so each segment opens with a zero-distance,
