@@ -72,7 +72,7 @@ class ProgramServiceImpl @Inject constructor(
                 // Finished programs are left untouched.
                 if(it.isDone()) return@forEach
                 // Skip rest days that are already over
-                while (it.day().isRestDay && (it.progress.lastTrainingDay + TimeUnit.DAYS.toMillis(1)) < findDatesOfDay(System.currentTimeMillis()).second) {
+                while (it.progress.currentDayIndex < it.info.duration && it.day().isRestDay && (it.progress.lastTrainingDay + TimeUnit.DAYS.toMillis(1)) < findDatesOfDay(System.currentTimeMillis()).second) {
                     it.progress.lastTrainingDay += TimeUnit.DAYS.toMillis(1)
                     it.progress.currentDayIndex++
                     it.progress.doneTimers = 0
