@@ -42,7 +42,8 @@ class StridesRepository: BaseRepository {
         }
         realm.copyToRealmOrUpdate(dto)
         } catch (e: Exception) {
-            Log.w("daf", "dfaf")
+            Log.e("StridesRepository", "Failed to save strides ${strides.id}", e)
+            throw e
         }
     }
 
