@@ -3,10 +3,10 @@ package ru.pritario.timer.infrastructure.android
 object Color {
 
     /**
-     * Both directions use the same 254 scale, so 0.5f maps to 127, which maps back to 0.5f.
+     * Both directions use the same 255 scale, so 1.0f maps to 255, which maps back to 1.0f.
      */
-    fun alphaToInt(alpha: Float): Int = (alpha * 254).toInt()
+    fun alphaToInt(alpha: Float): Int = (alpha * 255).toInt()
 
-    fun alphaToFloat(alpha: Int): Float = alpha / 254.0f
+    fun alphaToFloat(alpha: Int): Float = alpha / 255.0f
 
 }
