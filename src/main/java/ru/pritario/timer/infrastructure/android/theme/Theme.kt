@@ -15,9 +15,9 @@ object Theme {
     fun resolveColorAttr(context: Context, @AttrRes colorAttr: Int): Int {
         val resolvedAttr = resolveThemeAttr(context, colorAttr)
         // A nonzero resourceId means the attribute referenced a resource; otherwise the raw data
-        // is used as the id.
-        val colorRes = if (resolvedAttr.resourceId != 0) resolvedAttr.resourceId else resolvedAttr.data
-        return ContextCompat.getColor(context, colorRes)
+        // is the color value itself.
+        val colorRes = resolvedAttr.resourceId
+        return if (colorRes != 0) ContextCompat.getColor(context, colorRes) else resolvedAttr.data
     }
 
     /**
