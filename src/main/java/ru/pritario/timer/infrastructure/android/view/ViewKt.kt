@@ -63,7 +63,7 @@ fun View.setMarginTop(top: Int) {
  */
 fun View.setHeight(height: Int) {
     setSize(
-        layoutParams.width,
+        layoutParams?.width ?: return,
         height
     )
 }
