@@ -86,9 +86,14 @@ class GoogleHealthIntegration(
     override fun enable(fragment: Fragment, callback: IntegrationCallback) {
         this.callback = callback
         fragment.lfScope.launch {
-            // Throws IllegalStateException when Health Connect is unavailable, which ends this
-            // coroutine before any permission check or request.
-            checkAvailability(fragment)
+            // Throws IllegalStateException when Health Connect is unavailable; the callback then
+            // gets the error and no permission is checked or requested.
+            try {
+                checkAvailability(fragment)
+            } catch (e: IllegalStateException) {
+                callback.onError(e.message ?: "Not available")
+                return@launch
+            }
 
 
             // Already granted skips the system dialog. The preference is still saved, so the send
