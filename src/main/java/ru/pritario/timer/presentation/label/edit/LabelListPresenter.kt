@@ -58,7 +58,10 @@ class LabelListPresenter : BasePresenter<LabelListView>() {
     addDisposable(
         interactor.updateLabels(labelsDataSet)
             .subscribe({ sendEvent = true})
-            { logger.error(it.message, it) }
+            {
+              logger.error(it.message, it)
+              loadData()
+            }
     )
   }
 
