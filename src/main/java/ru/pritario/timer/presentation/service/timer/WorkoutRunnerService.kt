@@ -4,7 +4,6 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
-import android.os.Build
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import org.slf4j.Logger
@@ -160,9 +159,7 @@ class WorkoutRunnerService : Service() {
 
     private fun hideNotification() {
         frLogger.trace("WorkoutRunnerService hideNotification")
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            stopForeground(true)
-        }
+        stopForeground(true)
         timerLogic.unbindView("notification")
         // The view is unbound first, so it gets no updates after being cancelled.
         notificationView?.cancel()
