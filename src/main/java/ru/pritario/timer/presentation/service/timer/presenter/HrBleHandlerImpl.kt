@@ -86,7 +86,7 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
                                     mNotifyCharacteristic = null;
                                 }
                                 readCharacteristic(characteristic);
-                                if (characteristic.properties or BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
+                                if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                                     mNotifyCharacteristic = characteristic;
                                     setCharacteristicNotification(characteristic, true);
                                 }
@@ -125,9 +125,12 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
             if (UUID_HEART_RATE_MEASUREMENT == characteristic.uuid) {
                 val descriptor = characteristic.getDescriptor(
                         CLIENT_CHARACTERISTIC_CONFIG)
-                // This descriptor write makes the sensor send notifications; the local call above
-                // only enables delivery on this side.
-                descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                // This descriptor write makes the sensor start or stop notifications; the local call
+                // above only sets delivery on this side.
+                descriptor.value = if (enabled)
+                    BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                else
+                    BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
                 mBluetoothGatt?.writeDescriptor(descriptor)
             }
         }
@@ -227,7 +230,7 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
 
     private fun updateChaaracteristic(characteristic: BluetoothGattCharacteristic) {
         if (UUID_HEART_RATE_MEASUREMENT == characteristic.uuid) {
-            val flag = characteristic.properties;
+            val flag = characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8, 0)!!;
             // Bit 0 of flag picks a 16-bit or 8-bit reading at offset 1, after the one-byte
             // header; with the bit set, bytes 1–2 are read. The !! throws if the value is too
             // short.
@@ -253,11 +256,12 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
 
     override fun disconnect() {
         LogUtils.sendLog(this," disconect 1")
-        // With no GATT or link yet, state is reset locally and the GATT is not told to disconnect;
+        // With no GATT or link yet, state is reset locally and a pending attempt is cancelled;
         // otherwise the new state arrives via onConnectionStateChange.
         if (mBluetoothAdapter == null || mBluetoothGatt == null ||
                 mConnectionState == HrBleHandler.STATE_DISCONNECTED || mConnectionState == HrBleHandler.STATE_CONNECTING) {
             LogUtils.sendLog(this, "BluetoothAdapter not initialized");
+            if (mConnectionState == HrBleHandler.STATE_CONNECTING) mBluetoothGatt?.disconnect()
             updateHRState(HrBleHandler.STATE_DISCONNECTED)
             currentDevice = null
             return;
