@@ -117,6 +117,7 @@ class BleScanFragment : BaseFragment(GeneralAnalytics.ScreenNames.SETTINGS_BLE_S
         recycler.adapter?.notifyDataSetChanged()
         refresh.isRefreshing = true
 
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postDelayed({ stopRefreshData() }, 10000L)
         mBluetoothAdapter?.startLeScan(mLeScanCallback)
     }
