@@ -39,4 +39,15 @@ class ProfileTabTest : ProfileDriving() {
         assertEquals(30f, goal.destination)
         assertEquals(listOf(10f), goal.measures.map { it.value })
     }
+
+    @Test
+    fun aLoneDotTypedAsTheWeightReadsAsZero() {
+        val phone = openTab()
+        phone.tap("Fill in your profile")
+        phone.tap("--")
+        phone.enter(".")
+
+        phone.await { strides.findStridesById("weight") != null }
+        assertEquals(0f, strides.findStridesById("weight")!!.lastMeasure.value)
+    }
 }

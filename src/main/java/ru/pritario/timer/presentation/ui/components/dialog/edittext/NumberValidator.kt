@@ -22,7 +22,7 @@ class NumberValidator : MeasureInputFormatter {
         var result = 0f
         // Empty text reads as 0 instead of being passed to toFloat.
         if (str.isNotEmpty()) {
-            result = str.toFloat()
+            result = str.toFloatOrNull() ?: 0f
         }
         return result
     }
