@@ -6,6 +6,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.pritario.timer.R
 import ru.pritario.timer.driver.PhoneDriver
+import ru.pritario.timer.infrastructure.eventbus.EventBus
+import ru.pritario.timer.domain.eventbus.Events
 
 class WorkoutListTest : WorkoutsDriving() {
 
@@ -42,5 +44,16 @@ class WorkoutListTest : WorkoutsDriving() {
 
         driver.menu("mnu_sort_by_date")
         driver.await { rowNames() == listOf("Tabata", "Run") }
+    }
+
+    @Test
+    fun mainCardWithNoWorkoutsLeftTakesATapWithoutCrashing() {
+        val driver = startApp()
+        workouts.getWorkouts().forEach { workouts.deleteWorkout(it.id) }
+        EventBus.send(Events.OnWorkoutChangedEvent)
+        driver.await { "My timers: 0" in texts() }
+
+        driver.tap("workout")
+        assertEquals(0, workouts.getWorkouts().size)
     }
 }

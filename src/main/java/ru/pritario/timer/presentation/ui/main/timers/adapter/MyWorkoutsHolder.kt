@@ -35,7 +35,7 @@ class MyWorkoutsHolder(
         binding.title.text = itemView.context.getString(R.string.my_timers) + ": ${data.workouts.size}"
         binding.title.onClick { openWorkouts() }
         // Opens the same last workout whose details are shown below.
-        binding.workout.onClick { openWorkout(data.workouts.last()) }
+        binding.workout.onClick { data.workouts.lastOrNull()?.let { openWorkout(it) } }
 
         // These views are hidden when the list is empty. Because the block below then does not
         // run, they keep the text from an earlier bind.
