@@ -154,6 +154,7 @@ class EditProfileFragment : BaseFragment() {
         // The date keeps the current time of day, so the stored millis vary with when it was
         // picked.
         sp.birthday = calendar.timeInMillis
+        birthdayCalendar = calendar
         updateBirthdayView(calendar)
     }
 
