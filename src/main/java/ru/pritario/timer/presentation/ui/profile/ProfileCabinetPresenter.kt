@@ -52,7 +52,7 @@ class ProfileCabinetPresenter: BasePresenter<ProfileCabinetView>() {
 
     private fun loadStrides() {
         stridesInteractor.stridesList
-            .subscribe(::onStridesLoaded, {})
+            .subscribe(::onStridesLoaded, ::onDataLoadError)
             .let { addDisposable(it) }
     }
 
@@ -74,24 +74,24 @@ class ProfileCabinetPresenter: BasePresenter<ProfileCabinetView>() {
     }
 
     private fun onStridesLoaded(items: List<Strides>) {
-        // Replace the strides block, inserted at position 3
+        // Replace the strides block, inserted at position 2
         adapterItems.apply {
             // Old Strides entries go first, so reloading never duplicates the block.
             removeBy { it is Strides }
-            addAll(3, items)
+            addAll(2, items)
         }
     }
 
     fun updateStrides(strides: Strides) {
         stridesInteractor.createOrUpdateStrides(strides)
-            .subscribe({}, { loadStrides() })
+            .subscribe({ loadStrides() }, { loadStrides() })
             .let { addDisposable(it) }
     }
 
     fun addMeasure(stridesId: String, measure: MeasureStrides) {
-        // Strides are reloaded after the measure is stored; failures are dropped.
+        // Strides are reloaded after the measure is stored; failures are logged.
         measuresInteractor.addMeasure(stridesId, measure)
-            .subscribe({ loadStrides() }, {})
+            .subscribe({ loadStrides() }, ::onDataLoadError)
             .let { addDisposable(it) }
     }
 
