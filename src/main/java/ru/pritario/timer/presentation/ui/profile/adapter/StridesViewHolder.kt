@@ -51,8 +51,8 @@ class StridesViewHolder(view: View, val listener: OnClickListener) : ViewBinder<
         "" + (lastMeasure?.run {
             when (measuresType) {
                 // The value is converted to Int before time formatting.
-                MeasuresType.SECOND -> FormatUtil.timeFormat(value.toInt())
-                MeasuresType.NUMERIC -> value.fmt()
+                MeasuresType.SEC -> FormatUtil.timeFormat(value.toInt())
+                else -> value.fmt()
             }
         } ?: "")
 
