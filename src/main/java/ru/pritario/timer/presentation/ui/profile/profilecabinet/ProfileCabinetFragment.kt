@@ -134,4 +134,10 @@ class ProfileCabinetFragment
             router.navigateTo(Screens.StridesEditorScreen())
         }
     }
+
+    override fun onDestroyView() {
+        // Detach the shared adapter so it keeps no reference to the old recycler.
+        recycler.adapter = null
+        super.onDestroyView()
+    }
 }
