@@ -158,14 +158,15 @@ class ProfileDetailViewModel(
      */
     fun saveProfile() {
         vmScope.launch {
+            val current = state.value
             withContext(Dispatchers.IO) {
-                state.value?.weight?.let {
+                current?.weight?.let {
                     stridesService.createStrides(it)
                 }
-                state.value?.height?.let {
+                current?.height?.let {
                     stridesService.createStrides(it)
                 }
-                state.value?.let {
+                current?.let {
                     profileService.saveProfile(
                         ProfileInfo(birthday = it.birthday, gender = it.gender)
                     )
