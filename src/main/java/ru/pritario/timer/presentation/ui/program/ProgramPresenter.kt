@@ -162,20 +162,24 @@ class ProgramPresenter(private val programId: String) :
         interactor
             .applyProgress(programId, ProgramProgress(System.currentTimeMillis(), currentIndex + 1, 0))
             .subscribe(
-                { refreshData() },
-                { }
+                {
+                    refreshData()
+                    // Uses the program as it was before the reload started, once applyProgress
+                    // has finished.
+                    program?.let {
+                        if (currentIndex + 1 == it.duration) {
+                            achivesInteractor
+                                .sendAchiveEvent("program_complete")
+                                .subscribe(
+                                    { },
+                                    { error -> logger.error(error.message, error) })
+                                .addDisposable()
+                        }
+                    }
+                },
+                { logger.error(it.message, it) }
             )
             .addDisposable()
-        // Uses the program as it was before the reload started, and does not wait for
-        // applyProgress to finish.
-        program?.let {
-            if (currentIndex + 1 == it.duration) {
-                achivesInteractor
-                    .sendAchiveEvent("program_complete")
-                    .subscribe()
-                    .addDisposable()
-            }
-        }
 
     }
 
