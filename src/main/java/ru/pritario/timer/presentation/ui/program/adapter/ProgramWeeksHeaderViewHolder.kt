@@ -41,6 +41,7 @@ class ProgramWeeksHeaderViewHolder(
     }
 
     override fun bind(data: CatalogProgramVO, position: Int) {
+        adapterItems.removeAll()
         adapterItems.addAll(data.weeks)
         // keep the visible dot count odd
         val dotCount = adapterItems.size.let { it + if (it % 2 == 0) 1 else 0 }
