@@ -3,6 +3,7 @@ package ru.pritario.timer.presentation.ui.program.view
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 import ru.pritario.core.common.model.TimerDataModel
 import ru.pritario.timer.presentation.ui.program.model.CatalogProgramVO
@@ -16,7 +17,7 @@ class `ProgramView$$State`: MvpViewState<ProgramView>(), ProgramView {
     override fun showShareProgram(name: String, url: String) {
         val command = ShowShareProgramCommand(name, url)
         // This runs before the early return. Skipping it would lose calls made while detached.
-        // Under AddToEndSingleStrategy it also replaces the previous command of the same kind.
+        // Under OneExecutionStateStrategy it is dropped once applied.
         mViewCommands.beforeApply(command)
 
         // With no attached views, the queued command waits for the next attach instead of being
@@ -100,8 +101,8 @@ class `ProgramView$$State`: MvpViewState<ProgramView>(), ProgramView {
     }
 
     /**
-     * startTimer is stored like the other commands, so a view that attaches later gets it again
-     * with the same arguments.
+     * startTimer is stored until one view has run it, so a view that attaches later does not get
+     * it again.
      */
     override fun startTimer(programId: String, dayVO: ProgramDayVO, timer: TimerDataModel) {
 
@@ -135,7 +136,7 @@ class `ProgramView$$State`: MvpViewState<ProgramView>(), ProgramView {
         }
     }
 
-    inner class ShowCheckoutProgramCommand(val programId: String): ViewCommand<ProgramView>("showCheckoutProgram", AddToEndSingleStrategy::class.java) {
+    inner class ShowCheckoutProgramCommand(val programId: String): ViewCommand<ProgramView>("showCheckoutProgram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProgramView) {
             view.showCheckoutProgram(programId)
         }
@@ -153,13 +154,13 @@ class `ProgramView$$State`: MvpViewState<ProgramView>(), ProgramView {
         }
     }
 
-    inner class StartTimerCommand(val programId: String, val dayVO: ProgramDayVO, val timer: TimerDataModel): ViewCommand<ProgramView>("startTimer", AddToEndSingleStrategy::class.java) {
+    inner class StartTimerCommand(val programId: String, val dayVO: ProgramDayVO, val timer: TimerDataModel): ViewCommand<ProgramView>("startTimer", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProgramView) {
             view.startTimer(programId, dayVO, timer)
         }
     }
 
-    inner class ShowShareProgramCommand(val name: String, val url: String): ViewCommand<ProgramView>("showShareProgram", AddToEndSingleStrategy::class.java) {
+    inner class ShowShareProgramCommand(val name: String, val url: String): ViewCommand<ProgramView>("showShareProgram", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProgramView) {
             view.showShareProgram(name, url)
         }
