@@ -2,6 +2,7 @@ package ru.pritario.timer.presentation.ui.programexercises
 
 import android.net.Uri
 import android.os.Bundle
+import java.net.URLEncoder
 
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
@@ -62,16 +63,15 @@ class ProgramExercisesFragment : BaseFragment(GeneralAnalytics.ScreenNames.PROGR
 
     override fun onItemClick(item: Exercise, position: Int) {
         // The query is the localized "exercises" label plus the item name, with spaces turned into
-        // '+'. For example, "Exercises Push ups" becomes q=Exercises+Push+ups. No other characters
-        // are replaced.
-        val url =  "https://www.google.com/search?q=" + getString(R.string.exercises) + "+" + item.name
-        val finalUrl = url.replace(" ", "+")
+        // '+'. For example, "Exercises Push ups" becomes q=Exercises+Push+ups. Other reserved
+        // characters are percent-encoded.
+        val url =  "https://www.google.com/search?q=" + URLEncoder.encode(getString(R.string.exercises) + " " + item.name, "UTF-8")
 
         val builder = CustomTabsIntent.Builder()
         // Colors the Custom Tab toolbar to match the app's primary color.
         builder.setToolbarColor(ContextCompat.getColor(context!!, R.color.colorPrimary))
         val customTabsIntent = builder.build()
-        customTabsIntent.launchUrl(requireContext(), Uri.parse(finalUrl))
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
     }
 
     companion object {
