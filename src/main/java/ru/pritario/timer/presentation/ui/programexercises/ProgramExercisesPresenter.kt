@@ -1,5 +1,7 @@
 package ru.pritario.timer.presentation.ui.programexercises
 
+import android.util.Log
+
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 
@@ -53,9 +55,10 @@ class ProgramExercisesPresenter : MvpPresenter<ProgramExercisesView>() {
                             viewState.showLoader(false)
                             viewState.updateAdapter()
                         },
-                        {
+                        { error ->
                             // On error the loader is hidden and the previously loaded exercises
                             // stay on screen.
+                            Log.e("ProgramExercisesPresenter", "Failed to load program exercises", error)
                             viewState.showLoader(false)
                         })
     }
