@@ -88,6 +88,7 @@ class RateAppBottomSheet : BaseBottomSheetDialogFragment(R.layout.dialog_rate_ap
             // false marks a manual tap; the automatic path reports true.
             analytics.track(RateAppAnalytics.RateAppClickGooglePlayEvent(false))
             IntentUtils.openAppInMarket(requireContext(), "ru.pritario.timer")
+            dismissed = true
             dismiss()
         }
         // Open the store automatically after three seconds
