@@ -69,8 +69,8 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Built once. Views attached later receive this list replayed from the view state, not
-        // rebuilt.
+        // Built here and again when night mode changes. Views attached later receive the latest
+        // list replayed from the view state.
         viewState.showSettingsItems(initItems())
     }
 
@@ -78,6 +78,7 @@ class SettingsPresenter : BasePresenter<SettingsView>() {
         // Kept in sync so any later initItems call shows the new value.
         nightMode = isEnable
         sp.setNightModeEnable(nightMode)
+        viewState.showSettingsItems(initItems())
         viewState.applyNightMode(nightMode)
     }
 
