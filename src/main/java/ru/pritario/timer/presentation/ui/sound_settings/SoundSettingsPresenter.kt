@@ -3,6 +3,7 @@ package ru.pritario.timer.presentation.ui.sound_settings
 import analytics.Analytics
 
 import android.content.Context
+import android.util.Log
 
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
@@ -53,7 +54,7 @@ class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
         compositeDisposable.add(interactor.getSoundSettings()
                 .subscribe(
                         { viewState?.showSoundSettings(it) },
-                        { }
+                        { Log.e("SoundSettingsPresenter", "Failed to load sound settings", it) }
                 ))
     }
 
