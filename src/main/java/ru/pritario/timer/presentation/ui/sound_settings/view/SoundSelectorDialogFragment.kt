@@ -54,7 +54,7 @@ class SoundSelectorDialogFragment : DialogFragment() {
 
             val selectedPosition = (dialog as AlertDialog).listView.checkedItemPosition
 
-            if (activity != null) {
+            if (activity != null && selectedPosition >= 0) {
                 var selectedSound = sounds[selectedPosition]
                 // Maps COUNTDOWN_10 back to SOUND_ENABLE_ID, so the stored value matches what
                 // onCreateDialog converts on open.
@@ -71,6 +71,11 @@ class SoundSelectorDialogFragment : DialogFragment() {
         }
 
         return builder.create()
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 
     /**
