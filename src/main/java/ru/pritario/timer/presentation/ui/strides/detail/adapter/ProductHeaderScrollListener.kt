@@ -17,9 +17,11 @@ class ProductHeaderScrollListener : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        // The first item's view is cached once found; while none is laid out, nothing is cached
-        // and the lookup repeats on the next scroll.
-        val firstView: View? = this.firstView ?: recyclerView.layoutManager?.findViewByPosition(0).also {
+        // The first item's view is cached once found and reused while it stays attached at position 0;
+        // while none is laid out, nothing is cached and the lookup repeats on the next scroll.
+        val firstView: View? = this.firstView?.takeIf {
+            it.parent == recyclerView && recyclerView.getChildAdapterPosition(it) == 0
+        } ?: recyclerView.layoutManager?.findViewByPosition(0).also {
             this.firstView = it
         }
         // With no first view, top is -1 and the header stays fully opaque.
