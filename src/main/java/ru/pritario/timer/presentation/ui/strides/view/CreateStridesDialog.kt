@@ -43,7 +43,7 @@ class CreateStridesDialog : FullScreenDialogFragment() {
         name = "",
         destination = 0f,
         creationDate = null,
-        measuresType = MeasuresType.NUMERIC
+        measuresType = MeasuresType.NUMBER
     )
     var measures: Float = 0f
 
@@ -118,10 +118,10 @@ class CreateStridesDialog : FullScreenDialogFragment() {
                 position: Int,
                 id: Long
             ) {
-                // Spinner position 0 means NUMERIC and any other position means SECOND. This must
+                // Spinner position 0 means NUMBER and any other position means SEC. This must
                 // stay in step with the order of R.array.strides_types and with
                 // updateMeasuresType.
-                strides.measuresType = if (position == 0) MeasuresType.NUMERIC else MeasuresType.SECOND
+                strides.measuresType = if (position == 0) MeasuresType.NUMBER else MeasuresType.SEC
                 // Switching type only re-formats the stored numbers and never converts them. A
                 // value of 90 stays 90 and is then shown as a duration of 90 seconds.
                 updateDestination(strides.destination, strides.measuresType)
@@ -165,7 +165,7 @@ class CreateStridesDialog : FullScreenDialogFragment() {
                 strides.destination
             ) { value: Float ->
                 strides.destination = value
-                updateDestination(strides.destination, MeasuresType.NUMERIC)
+                updateDestination(strides.destination, MeasuresType.NUMBER)
             }
         } else {
             // The duration picker works in whole seconds, so a fractional destination such as 90.7
@@ -175,7 +175,7 @@ class CreateStridesDialog : FullScreenDialogFragment() {
                 strides.destination.toInt()
             ) { value: Int ->
                 strides.destination = value.toFloat()
-                updateDestination(strides.destination, MeasuresType.SECOND)
+                updateDestination(strides.destination, MeasuresType.SEC)
             }
         }
     }
@@ -195,7 +195,7 @@ class CreateStridesDialog : FullScreenDialogFragment() {
                 measures
             ) { value: Float ->
                 measures = value
-                updateCurrentMeasures(measures, MeasuresType.NUMERIC)
+                updateCurrentMeasures(measures, MeasuresType.NUMBER)
             }
         } else {
             showDurationPicker(
@@ -203,7 +203,7 @@ class CreateStridesDialog : FullScreenDialogFragment() {
                 measures.toInt()
             ) { value: Int ->
                 measures = value.toFloat()
-                updateCurrentMeasures(measures, MeasuresType.SECOND)
+                updateCurrentMeasures(measures, MeasuresType.SEC)
             }
         }
     }
@@ -212,23 +212,23 @@ class CreateStridesDialog : FullScreenDialogFragment() {
         measuresTypeView.setSelection(
             when (measuresType) {
                 // These indices must match the mapping in onItemSelected.
-                MeasuresType.NUMERIC -> 0
-                MeasuresType.SECOND -> 1
+                MeasuresType.SEC -> 1
+                else -> 0
             }
         )
     }
 
     private fun updateCurrentMeasures(value: Float, type: MeasuresType) {
         currentMeasuresView.text = when (type) {
-            MeasuresType.NUMERIC -> FormatUtil.fmt(value)
-            MeasuresType.SECOND -> FormatUtil.timeFormat(value.toInt())
+            MeasuresType.SEC -> FormatUtil.timeFormat(value.toInt())
+            else -> FormatUtil.fmt(value)
         }
     }
 
     private fun updateDestination(value: Float, type: MeasuresType) {
         destinationView.text = when (type) {
-            MeasuresType.NUMERIC -> FormatUtil.fmt(value)
-            MeasuresType.SECOND -> FormatUtil.timeFormat(value.toInt())
+            MeasuresType.SEC -> FormatUtil.timeFormat(value.toInt())
+            else -> FormatUtil.fmt(value)
         }
     }
 
