@@ -474,6 +474,16 @@ class TimerResultFragment : BaseFragment(), TimerResultView {
 
     var fileUri: Uri? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        fileUri = savedInstanceState?.getParcelable(STATE_FILE_URI) ?: fileUri
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(STATE_FILE_URI, fileUri)
+    }
+
     internal fun startCameraPhotoPicker() {
         // The output URI is kept in a field because the camera result intent is not read for it.
         fileUri = FileUtil.getNewUriForImage(context!!)
@@ -517,6 +527,7 @@ class TimerResultFragment : BaseFragment(), TimerResultView {
     companion object {
         private const val ARG_ID = "arg_id"
         private const val ARG_IS_NEW = "arg_is_new"
+        private const val STATE_FILE_URI = "state_file_uri"
         /**
          * Permission request codes (3–5) are routed in onRequestPermissionsResult. Picker codes
          * (100, 101) are routed in onActivityResult.
