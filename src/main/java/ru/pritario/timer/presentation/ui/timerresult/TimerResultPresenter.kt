@@ -80,7 +80,7 @@ class TimerResultPresenter (val id: String, val isNewResult: Boolean): BasePrese
                     .subscribe({
 
                     }, {
-
+                        logger.trace("integrationsInsertWorkout error: $it")
                     })
             addDisposable(subscribe)
         }
