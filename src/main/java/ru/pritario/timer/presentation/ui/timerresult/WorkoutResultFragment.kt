@@ -206,8 +206,14 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
 
     private var fileUri: Uri? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fileUri?.let { outState.putParcelable(STATE_FILE_URI, it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(STATE_FILE_URI)?.let { fileUri = it }
         // Only a just-finished workout stops the runner service and plays the confetti. Reopening
         // a saved result skips both.
         if (arguments?.getBoolean(ARG_IS_NEW) == true) {
@@ -377,8 +383,8 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
             return
         }
         if (requestCode == REQUEST_PICKER_CAMERA) {
-            // The capture target is stored only in this field by startCameraPhotoPicker. If this
-            // instance has none, there is no file to process.
+            // The capture target is set by startCameraPhotoPicker and kept in the saved state. If
+            // this instance has none, there is no file to process.
             val fileUri = this.fileUri ?: return
             // Asks the media scanner to index the new photo so it appears in the device gallery.
             context?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
@@ -470,6 +476,7 @@ class WorkoutResultFragment : BaseFragment(R.layout.workout_result_fragment, Gen
         const val PERMISSIONS_OPEN_PHOTO = 4
         const val REQUEST_MULTIPLE_PERMISSIONS = 5
         const val REQUEST_PICKER_CAMERA = 100
+        private const val STATE_FILE_URI = "state_file_uri"
 
         @Suppress("unused")
         const val REQUEST_PICKER_GALLERY = 101
