@@ -103,7 +103,7 @@ class WorkoutDetailPresenter(
             .subscribe({
                 sendEvent = true
             }, {
-                // save errors are ignored
+                logger.error(it.message, it)
             }))
     }
 
