@@ -58,9 +58,11 @@ class WorkoutListPresenter : BasePresenter<WorkoutListView>() {
     private fun loadData() {
         addDisposable(
             interactor.getWorkoutList(selectLabels)
-                .subscribe {
+                .subscribe({
                     viewState.showWorkouts(it)
-                })
+                }, {
+                    it.printStackTrace()
+                }))
     }
 
     fun openWorkoutDetail(id: String) {
