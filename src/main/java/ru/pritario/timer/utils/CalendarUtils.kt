@@ -26,6 +26,7 @@ fun findDatesOfWeek(date: Long): Pair<Long, Long> {
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
 
     val start = calendar.timeInMillis
     val end = start + TimeUnit.DAYS.toMillis(7) - 1000
@@ -42,6 +43,7 @@ fun findDatesOfDay(dateMillis: Long): Pair<Long, Long> {
     calendar.set(Calendar.HOUR_OF_DAY, 0)
     calendar.set(Calendar.MINUTE, 0)
     calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
 
     val from = calendar.timeInMillis
     val to = from + TimeUnit.DAYS.toMillis(1) - 1000
