@@ -35,7 +35,8 @@ object ViewUtils {
     fun removeView(parentView: ViewGroup, id: Int): ViewGroup {
         // findViewById searches the whole subtree, including parentView itself.
         if (containView(parentView, id)) {
-            parentView.removeView(parentView.findViewById<View>(id))
+            val view = parentView.findViewById<View>(id)
+            if (view != parentView) (view.parent as? ViewGroup)?.removeView(view)
         }
         return parentView
     }
@@ -51,14 +52,14 @@ object ViewUtils {
         // state.
         this.mutate()
         DrawableCompat.setTint(wrappedDrawable, color)
-        return this
+        return wrappedDrawable
     }
 
     fun tintDrawable(color: Int, drawable: Drawable): Drawable {
         val wrappedDrawable: Drawable = DrawableCompat.wrap(drawable)
         drawable.mutate()
         DrawableCompat.setTint(wrappedDrawable, color)
-        return drawable
+        return wrappedDrawable
     }
 
     fun tintDrawable(drawable: Drawable, color: Int): Drawable = tintDrawable(color, drawable)
@@ -105,6 +106,11 @@ object ViewUtils {
         if (this.containsView(view)) {
             this.hideAllChildren()
             view.show()
+            var ancestor = view.parent
+            while (ancestor is View && ancestor != this) {
+                ancestor.show()
+                ancestor = ancestor.parent
+            }
         }
     }
 
