@@ -139,13 +139,13 @@ class StridesDetailActivity : BaseActivity(), MeasureAdapter.MeasuresListener, S
             // Both lookups return non-null here because the list was checked as non-empty.
             val max = measures.maxByOrNull { it.value }!!
             val min = measures.minByOrNull { it.value }!!
-            // SECOND values are cut to a whole Int before formatting, so 75.9 shows as 75.
-            minView.text = "▼ " + if (type == MeasuresType.SECOND) {
+            // SEC values are cut to a whole Int before formatting, so 75.9 shows as 75.
+            minView.text = "▼ " + if (type == MeasuresType.SEC) {
                 FormatUtil.timeFormat(min.value.toInt())
             } else {
                 FormatUtil.fmt(min.value)
             }
-            maxView.text = "▲ " + if (type == MeasuresType.SECOND) {
+            maxView.text = "▲ " + if (type == MeasuresType.SEC) {
                 FormatUtil.timeFormat(max.value.toInt())
             } else {
                 FormatUtil.fmt(max.value)
@@ -157,7 +157,7 @@ class StridesDetailActivity : BaseActivity(), MeasureAdapter.MeasuresListener, S
             maxView.visibility = View.GONE
         }
         // The destination is shown even when there are no measures.
-        destinationView.text = "🎯 " + if (type == MeasuresType.SECOND) {
+        destinationView.text = "🎯 " + if (type == MeasuresType.SEC) {
             FormatUtil.timeFormat(destination.toInt())
         } else {
             FormatUtil.fmt(destination)
@@ -192,10 +192,10 @@ class StridesDetailActivity : BaseActivity(), MeasureAdapter.MeasuresListener, S
 
     override fun showMeasureValueDialog(pos: Int, measure: MeasureStrides, type: MeasuresType) {
         when (type) {
-            MeasuresType.NUMERIC -> numericPicker(measure.value) {
+            MeasuresType.SEC -> durationPicker(measure.value) {
                 presenter.updateValueMeasure(pos, it)
             }
-            MeasuresType.SECOND -> durationPicker(measure.value) {
+            else -> numericPicker(measure.value) {
                 presenter.updateValueMeasure(pos, it)
             }
         }
@@ -227,10 +227,10 @@ class StridesDetailActivity : BaseActivity(), MeasureAdapter.MeasuresListener, S
 
     override fun showAddMeasureDialog(type: MeasuresType) {
         when(type){
-            MeasuresType.NUMERIC -> numericPicker(0f) {
+            MeasuresType.SEC -> durationPicker(0f) {
                 presenter.addMeasure(it)
             }
-            MeasuresType.SECOND -> durationPicker(0f) {
+            else -> numericPicker(0f) {
                 presenter.addMeasure(it)
             }
         }
