@@ -230,13 +230,13 @@ class StridesDetailPresenter(
         // last() throw on an empty list.
         if (data.measures.last().value < data.strides.destination && data.measures.first().value >= data.strides.destination) {
             val d = achivesInteractor.sendAchiveEvent("strides_complete")
-                .subscribe()
+                .subscribe({ }, { logger.error(it.message, it) })
 
             addDisposable(d)
         } else {
             if (data.measures.last().value > data.strides.destination && data.measures.first().value <= data.strides.destination) {
                 val d = achivesInteractor.sendAchiveEvent("strides_complete")
-                    .subscribe()
+                    .subscribe({ }, { logger.error(it.message, it) })
 
                 addDisposable(d)
             }

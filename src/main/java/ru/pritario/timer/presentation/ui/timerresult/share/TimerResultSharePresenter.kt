@@ -67,7 +67,7 @@ class TimerResultSharePresenter(private val data: ImageShareWorkoutData) : BaseP
             logger.trace("clickShare${file?.usableSpace}")
             addDisposable(interactor
                     .sendAchiveEvent("share_photo")
-                    .subscribe())
+                    .subscribe({ }, { logger.error(it.message, it) }))
             viewState.runShare(this)
         }
     }
