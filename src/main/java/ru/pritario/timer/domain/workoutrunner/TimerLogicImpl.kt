@@ -439,6 +439,7 @@ class TimerLogicImpl(
         override fun onHeartRateState(device: HRDevice?, state: Int) {
             // Only state 3 with a non-null device counts as working.
             heartRateWork = state == 3 && device != null
+            update()
         }
 
         fun update() {
