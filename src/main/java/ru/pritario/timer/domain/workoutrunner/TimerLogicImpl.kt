@@ -437,8 +437,8 @@ class TimerLogicImpl(
         }
 
         override fun onHeartRateState(device: HRDevice?, state: Int) {
-            // Only state 3 with a non-null device counts as working.
-            heartRateWork = state == 3 && device != null
+            // Only STATE_CONNECTED_D with a non-null device counts as working.
+            heartRateWork = state == HrBleHandler.STATE_CONNECTED_D && device != null
             update()
         }
 
