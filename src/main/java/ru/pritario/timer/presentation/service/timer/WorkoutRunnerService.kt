@@ -146,7 +146,7 @@ class WorkoutRunnerService : Service() {
             // the app. Id 10 is the notification shown while running in the foreground.
             ContextCompat.startForegroundService(this, startIntent(this))
             frLogger.trace("FFFFFForeground 1===============================================>")
-            startForeground(10, v.getForegroundNotification())
+            startForeground(TimerViewNotification.id, v.getForegroundNotification())
             frLogger.trace("FFFFFForeground 2===============================================>")
             v
         }
