@@ -1,7 +1,5 @@
 package ru.pritario.timer.presentation.ui.programexercises
 
-import android.util.Log
-
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 
@@ -10,9 +8,12 @@ import javax.inject.Inject
 import ru.pritario.core.common.model.Exercise
 import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.data.db.RemoteConfig
+import ru.pritario.timer.infrastructure.logger.LoggerFactory
 
 @InjectViewState
 class ProgramExercisesPresenter : MvpPresenter<ProgramExercisesView>() {
+
+    private val logger = LoggerFactory.create(this)
 
     @Inject
     lateinit var interactor: ProgramExercisesInteractor
@@ -58,7 +59,7 @@ class ProgramExercisesPresenter : MvpPresenter<ProgramExercisesView>() {
                         { error ->
                             // On error the loader is hidden and the previously loaded exercises
                             // stay on screen.
-                            Log.e("ProgramExercisesPresenter", "Failed to load program exercises", error)
+                            logger.error(error.message, error)
                             viewState.showLoader(false)
                         })
     }

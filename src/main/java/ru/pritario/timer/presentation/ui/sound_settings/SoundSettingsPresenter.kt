@@ -3,7 +3,6 @@ package ru.pritario.timer.presentation.ui.sound_settings
 import analytics.Analytics
 
 import android.content.Context
-import android.util.Log
 
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
@@ -14,6 +13,7 @@ import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.domain.analytics.event.SettingsAnalytics
 import ru.pritario.timer.domain.eventbus.Events
 import ru.pritario.timer.infrastructure.eventbus.EventBus
+import ru.pritario.timer.infrastructure.logger.LoggerFactory
 import ru.pritario.timer.presentation.ui.sound_settings.helper.SoundSettingsHelper
 import ru.pritario.timer.presentation.ui.sound_settings.interactor.SoundSettingsInteractor
 import ru.pritario.timer.presentation.ui.sound_settings.view.SoundSettingsView
@@ -22,6 +22,8 @@ import rx.subscriptions.CompositeSubscription
 
 @InjectViewState
 class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
+
+    private val logger = LoggerFactory.create(this)
 
     @Inject
     lateinit var interactor: SoundSettingsInteractor
@@ -54,7 +56,7 @@ class SoundSettingsPresenter : MvpPresenter<SoundSettingsView>() {
         compositeDisposable.add(interactor.getSoundSettings()
                 .subscribe(
                         { viewState?.showSoundSettings(it) },
-                        { Log.e("SoundSettingsPresenter", "Failed to load sound settings", it) }
+                        { logger.error(it.message, it) }
                 ))
     }
 

@@ -7,12 +7,15 @@ import javax.inject.Inject
 import ru.pritario.timer.base.TimerApplication
 import ru.pritario.timer.domain.backup.backUpLogger
 import ru.pritario.timer.domain.eventbus.Events
+import ru.pritario.timer.infrastructure.logger.LoggerFactory
 import ru.pritario.timer.presentation.base.BasePresenter
 import ru.pritario.timer.presentation.base.Screens
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class WorkoutListPresenter : BasePresenter<WorkoutListView>() {
+
+    private val logger = LoggerFactory.create(this)
 
     @Inject
     lateinit var interactor: WorkoutListInteractor
@@ -61,7 +64,7 @@ class WorkoutListPresenter : BasePresenter<WorkoutListView>() {
                 .subscribe({
                     viewState.showWorkouts(it)
                 }, {
-                    it.printStackTrace()
+                    logger.error(it.message, it)
                 }))
     }
 
