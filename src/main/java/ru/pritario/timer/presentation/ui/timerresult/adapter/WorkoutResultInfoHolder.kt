@@ -189,13 +189,15 @@ class WorkoutResultInfoHolder(
             )
             // The second sort is stable, so the final order is duration descending with count
             // descending as the tie-breaker. For example, durations 60/30/60 with counts 2/5/4
-            // come out as (60,4), (60,2), (30,5).
+            // come out as (60,4), (60,2), (30,5). Rows of an earlier bind are removed first.
+            binding.summaryContainer.removeAllViews()
             items
                 .sortedByDescending { it.count }
                 .sortedByDescending { it.duration }
                 .map { item -> binding.summaryContainer.addView(binding.summaryContainer.createSummeryItem(item)) }
 
             // Consecutive intervals with the same parent are collected into one expandable group
+            binding.intervalContainer.removeAllViews()
             mutableListOf<TimerResultIntervalModel>().run {
                 // The pending group is flushed as soon as an item's parent differs from the
                 // group's first item. Intervals with the same parent that are not adjacent
