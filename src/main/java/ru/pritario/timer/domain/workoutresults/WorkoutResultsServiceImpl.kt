@@ -50,10 +50,10 @@ class WorkoutResultsServiceImpl(
         EventBus.send(WorkoutResultsService.UpdateWorkoutsResults)
     }
 
-    override fun getWorkoutResult(id: String): TimerResultModel {
+    override fun getWorkoutResult(id: String): TimerResultModel? {
         logger.trace("getWorkoutReuslt by id")
-        // Throws IllegalStateException when no record has this id.
-        return repository.findById(id) ?: error("not found by ID=$id")
+        // Null when no record has this id, as the interface says.
+        return repository.findById(id)
     }
 
     override fun deleteById(id: String) {
