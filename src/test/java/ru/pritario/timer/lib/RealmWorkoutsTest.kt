@@ -43,4 +43,14 @@ class RealmWorkoutsTest : AppTest() {
         assertNull(repository.findWorkoutById("w1"))
         assertEquals(listOf(arms), repository.getWorkouts())
     }
+
+    @Test
+    fun aTimerSavedWithoutAnIdStaysOnItsWorkout() {
+        val repository = RepositoryModule().providerTimerRepository()
+        val core = workout("w3", "Core")
+
+        repository.saveWorkout(core.copy(timers = core.timers.map { it.copy(id = "") }))
+
+        assertEquals(listOf("Core"), repository.findWorkoutById("w3")!!.timers.map { it.name })
+    }
 }

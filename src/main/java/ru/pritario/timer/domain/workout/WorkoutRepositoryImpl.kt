@@ -1,5 +1,6 @@
 package ru.pritario.timer.domain.workout
 
+import ru.pritario.core.infrastructure.identifier.IdentifierGenerator
 import ru.pritario.timer.data.db.dao.Dao
 import ru.pritario.timer.data.db.model.LabelEntity
 import ru.pritario.timer.data.db.model.WorkoutEntity
@@ -47,10 +48,12 @@ class WorkoutRepositoryImpl(
     }
 
     override fun saveWorkout(workout: Workout) {
+        // A timer without an id gets one here, so the workout references the id it is stored under.
+        val timers = workout.timers.map { if (it.id.isNullOrEmpty()) it.copy(id = IdentifierGenerator.generateId()) else it }
         // The workout and each timer are separate saveOrUpdate calls, so a failure part-way keeps
         // the earlier writes.
-        workoutDao.saveOrUpdate(WorkoutEntityConverter.toEntity()(workout))
-        workout.timers.map(TimerEntityConverter.toEntity).forEach {
+        workoutDao.saveOrUpdate(WorkoutEntityConverter.toEntity()(workout.copy(timers = timers)))
+        timers.map(TimerEntityConverter.toEntity).forEach {
             timerDao.saveOrUpdate(it)
         }
     }
