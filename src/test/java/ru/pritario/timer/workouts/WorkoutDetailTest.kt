@@ -72,10 +72,12 @@ class WorkoutDetailTest : WorkoutsDriving() {
     @Test
     fun paidUserCreatesALabelFromTheSelectorAndFindsItThere() {
         val driver = openTabata()
+        val id = workouts.getWorkouts().single { it.name == "Tabata" }.id
         SPProvider(app).setBoolean(SPKeys.USER_PRO, true)
         driver.tap("labels")
-        driver.await { screen() is LabelSelectorFragment }
+        driver.await { screen() is LabelSelectorFragment && "Run" in texts() }
         assertFalse(driver.toolbarItem(R.id.menu_pro)!!.isVisible)
+        driver.tap("Run")
 
         driver.menu("menu_edit")
         assertTrue(driver.screen() is LabelsEditorFragment)
@@ -86,6 +88,9 @@ class WorkoutDetailTest : WorkoutsDriving() {
 
         driver.back()
         driver.await { screen() is LabelSelectorFragment && "Yoga" in texts() }
+        driver.back()
+        waitUntil { workouts.findWorkout(id)!!.labels.size == 2 }
+        assertEquals(setOf("Run", "Tabata"), workouts.findWorkout(id)!!.labels.map { it.name }.toSet())
     }
 
     @Test

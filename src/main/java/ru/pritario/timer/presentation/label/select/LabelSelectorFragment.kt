@@ -40,12 +40,12 @@ class LabelSelectorFragment : BaseFragment(
         super.onViewCreated(view, savedInstanceState)
         toolbar?.let { ViewCompat.setElevation(it, 0f) }
         showHome()
+        labelButtonGroupGroup.onLabelChipChanged = { presenter.onLabelChipChanged(it) }
     }
 
     override fun onBackPressed(): Boolean {
         (targetFragment as? LabelSelectorCallback)?.let {
-            // The selection is read from the chips, because the presenter keeps only the initial
-            // ids.
+            // The selection is read from the chips.
             val ids = labelButtonGroupGroup.getLabels().filter { it.isSelected }.map { it.id }
             it.onLabelSelected(ids)
         }

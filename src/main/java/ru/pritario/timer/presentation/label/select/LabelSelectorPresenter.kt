@@ -7,6 +7,7 @@ import ru.pritario.timer.domain.eventbus.Events
 import ru.pritario.timer.infrastructure.logger.LoggerFactory
 import ru.pritario.timer.presentation.base.BasePresenter
 import ru.pritario.timer.presentation.base.Screens
+import ru.pritario.timer.presentation.ui.components.label.model.LabelLayoutItem
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -21,7 +22,7 @@ class LabelSelectorPresenter(private val selectedIds: List<String>) : BasePresen
     lateinit var router: Router
 
     /**
-     * This is only ever assigned here, so each reload reapplies the initial selection.
+     * Starts as the initial selection and follows the chips, so a reload keeps what the user chose.
      */
     private var selectedIdsState = selectedIds
 
@@ -63,6 +64,10 @@ class LabelSelectorPresenter(private val selectedIds: List<String>) : BasePresen
                 }
             )
             .apply(::addDisposable)
+    }
+
+    fun onLabelChipChanged(chip: LabelLayoutItem) {
+        selectedIdsState = if (chip.isSelected) selectedIdsState + chip.id else selectedIdsState - chip.id
     }
 
     fun onEditLabelsClick() {
