@@ -85,7 +85,11 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
                                     setCharacteristicNotification(mNotifyCharacteristic!!, false);
                                     mNotifyCharacteristic = null;
                                 }
-                                readCharacteristic(characteristic);
+                                // The GATT takes one request at a time: a pending read would refuse
+                                // the descriptor write below, so only a characteristic that cannot
+                                // notify is read.
+                                if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == 0)
+                                    readCharacteristic(characteristic);
                                 if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                                     mNotifyCharacteristic = characteristic;
                                     setCharacteristicNotification(characteristic, true);
