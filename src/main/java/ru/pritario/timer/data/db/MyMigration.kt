@@ -27,11 +27,11 @@ class MyMigration : RealmMigration {
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         var oldvers = oldVersion
 
-        // Data is dropped here and oldvers is left unchanged. For versions 0 and 1 no later step
-        // matches.
+        // Versions 0 and 1 drop their data and go on as version 2, so the later steps still run.
         if (oldvers < 2) {
             realm.deleteAll()
             LogUtils.sendLog(this, "realm delete all")
+            oldvers = 2
         }
 
         if (oldvers == 2L) {
