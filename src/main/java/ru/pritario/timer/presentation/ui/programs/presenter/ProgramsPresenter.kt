@@ -28,12 +28,12 @@ class ProgramsPresenter : MvpPresenter<ProgramsView>() {
     private val compositeDisposable = CompositeSubscription()
 
     fun getCatalog() {
-        // With an error handler given, a failed load does not throw, and the view keeps its
-        // previous state.
+        // With an error handler given, a failed load does not throw; the view keeps its list and
+        // stops the spinner.
         compositeDisposable.add(interactor.getCatalog().subscribe({
             viewState.showCatalog(it)
         }, {
-
+            viewState.hideRefresh()
         }))
     }
 

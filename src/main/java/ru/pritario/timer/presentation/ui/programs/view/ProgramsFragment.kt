@@ -55,8 +55,7 @@ class ProgramsFragment : BaseFragment(GeneralAnalytics.ScreenNames.PROGRAM_LIST.
     }
 
     private fun refreshData() {
-        // The spinner is turned off only in showCatalog, so each refresh relies on the presenter
-        // delivering a catalog.
+        // The spinner is turned off in showCatalog, or in hideRefresh when the load fails.
         refresh.isRefreshing = true
         presenter.getCatalog()
     }
@@ -74,6 +73,10 @@ class ProgramsFragment : BaseFragment(GeneralAnalytics.ScreenNames.PROGRAM_LIST.
         } else {
             (recycler.adapter as ProgramsAdapter).updateItems(programs.toMutableList())
         }
+        refresh.isRefreshing = false
+    }
+
+    override fun hideRefresh() {
         refresh.isRefreshing = false
     }
 

@@ -13,4 +13,9 @@ import ru.pritario.timer.domain.programs.CatalogProgram
 interface ProgramsView : MvpView {
 
     fun showCatalog(programs: List<CatalogProgram>)
+
+    /**
+     * The catalog failed to load: the spinner stops and the list keeps what it shows.
+     */
+    fun hideRefresh()
 }

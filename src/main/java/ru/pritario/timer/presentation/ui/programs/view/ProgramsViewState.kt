@@ -15,6 +15,14 @@ open class `ProgramsView$$State` : MvpViewState<ProgramsView>(), ProgramsView {
         }
     }
 
+    inner class HideRefreshCommand :
+            ViewCommand<ProgramsView>("hideRefresh", AddToEndSingleStrategy::class.java) {
+
+        override fun apply(view: ProgramsView) {
+            view.hideRefresh()
+        }
+    }
+
     override fun showCatalog(programs: List<CatalogProgram>) {
         val command = ShowCatalogCommand(programs)
         // The command is recorded before the attached-view check. That way a view attached later
@@ -30,6 +38,21 @@ open class `ProgramsView$$State` : MvpViewState<ProgramsView>(), ProgramsView {
         }
 
         // This is skipped when no view is attached.
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hideRefresh() {
+        val command = HideRefreshCommand()
+        mViewCommands.beforeApply(command)
+
+        if (this.mViews == null || this.mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.hideRefresh()
+        }
+
         mViewCommands.afterApply(command)
     }
 }
