@@ -14,7 +14,7 @@ data class StridesCreateEvent(
 ) : AnalyticEventProducer{
 
     override val event: ErAnalyticsEvent
-        get() = AnalyticEventBuilder("rate_app_choice")
+        get() = AnalyticEventBuilder("strides_create")
             .withParam("name", name)
             .withParam("goal", goal)
             .build()
