@@ -1,3 +1,3 @@
 package ru.pritario.timer.presentation.ui.main.vo
 
-object TitleVO
+open class TitleVO
