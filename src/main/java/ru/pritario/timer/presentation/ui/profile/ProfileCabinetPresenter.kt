@@ -41,7 +41,7 @@ class ProfileCabinetPresenter: BasePresenter<ProfileCabinetView>() {
     private val logger = LoggerFactory.create(ProfileCabinetPresenter::class.java.simpleName)
 
     fun loadData() {
-        interactor.items
+        interactor.getItems()
             .subscribe(::onDataLoaded, ::onDataLoadError)
             .let { addDisposable(it) }
     }
@@ -51,7 +51,7 @@ class ProfileCabinetPresenter: BasePresenter<ProfileCabinetView>() {
     }
 
     private fun loadStrides() {
-        stridesInteractor.stridesList
+        stridesInteractor.getStridesList()
             .subscribe(::onStridesLoaded, ::onDataLoadError)
             .let { addDisposable(it) }
     }
