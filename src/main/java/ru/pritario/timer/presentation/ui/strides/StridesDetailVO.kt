@@ -8,5 +8,5 @@ import ru.pritario.timer.domain.strides.model.Strides
  */
 data class StridesDetailVO (
     val strides: Strides,
-    val measures: List<MeasureStrides>
+    val measures: MutableList<MeasureStrides>
 )
