@@ -284,12 +284,12 @@ class StridesDetailActivity : BaseActivity(), MeasureAdapter.MeasuresListener, S
             }
             R.id.menu_data_type -> {
                 val dialog = SelectStridesTypeDialog()
-                dialog.setListener(object : SelectStridesTypeDialog.SelectStridesTypeListner {
+                dialog.listener = object : SelectStridesTypeDialog.SelectStridesTypeListner {
                     override fun onSelectStridesType(type: MeasuresType) {
                         presenter.changeType(type)
                     }
 
-                })
+                }
                 dialog.show(supportFragmentManager, "typeSelector")
             }
             else -> return super.onOptionsItemSelected(item)
