@@ -86,13 +86,13 @@ class HrBleHandlerImpl(private val ctx : Context) : HrBleHandler{
                                     mNotifyCharacteristic = null;
                                 }
                                 // The GATT takes one request at a time: a pending read would refuse
-                                // the descriptor write below, so only a characteristic that cannot
-                                // notify is read.
-                                if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == 0)
-                                    readCharacteristic(characteristic);
+                                // the descriptor write, so only a characteristic that cannot notify
+                                // is read.
                                 if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                                     mNotifyCharacteristic = characteristic;
                                     setCharacteristicNotification(characteristic, true);
+                                } else {
+                                    readCharacteristic(characteristic);
                                 }
                                 // Only the first heart-rate characteristic of a service is used;
                                 // later services are still scanned.
